@@ -1,0 +1,7 @@
+package com.quasarix.otoreport;
+
+/**
+ * Declares no fields, methods or constructors and carries no state.
+ */
+class EmptyPlaceholder {
+}

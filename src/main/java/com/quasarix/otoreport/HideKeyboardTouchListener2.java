@@ -1,0 +1,27 @@
+package com.quasarix.otoreport;
+
+import android.content.Context;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+class HideKeyboardTouchListener2 implements View.OnTouchListener {
+
+    HideKeyboardTouchListener2(TiketDepositActivity activity) {
+        this.activity = activity;
+    }
+
+    final TiketDepositActivity activity;
+
+    /**
+     * Hides the soft keyboard on any touch. Returning false leaves the event unconsumed, so the
+     * touched view still gets it.
+     */
+    public boolean onTouch(View v, MotionEvent event) {
+        // hide keyboard
+        InputMethodManager inputManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        inputManager.hideSoftInputFromWindow(activity.getWindow().
+                getDecorView().getRootView().getWindowToken(), 0);
+        return false;
+    }
+}

@@ -1,0 +1,44 @@
+package com.quasarix.otoreport;
+
+import android.annotation.SuppressLint;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.otoreport.anggacell.R;
+
+/**
+ * A long press copies the row's message body to the clipboard and confirms it with a toast.
+ */
+class HistoryInboxItemLongClickListener implements AdapterView.OnItemLongClickListener {
+    final HistoryInboxActivity activity;
+
+    HistoryInboxItemLongClickListener(HistoryInboxActivity activity) {
+        this.activity = activity;
+    }
+
+    @SuppressLint("NewApi")
+    @Override
+    public boolean onItemLongClick(AdapterView<?> parent, View itemView, int position, long id) {
+        final int sdk = android.os.Build.VERSION.SDK_INT;
+        // This clipboard API exists from Honeycomb on; on older versions the press is consumed
+        // with no effect.
+        if (sdk >= android.os.Build.VERSION_CODES.HONEYCOMB) {
+            // The row layout must contain a text view with id isipesan.
+            TextView isipesan = (TextView) itemView.findViewById(R.id.isipesan);
+            String pesan = isipesan.getText().toString();
+            ClipboardManager clipboard = (ClipboardManager)
+                    activity.getSystemService(Context.CLIPBOARD_SERVICE);
+            ClipData clip = ClipData.newPlainText("dikopi", pesan);
+            clipboard.setPrimaryClip(clip);
+            Toast.makeText(activity.getApplicationContext(),
+                    activity.getApplicationContext().getString(R.string.dikopi2).toString(), Toast.LENGTH_SHORT).show();
+        }
+        // Returning true consumes the long press, so no item click follows.
+        return true;
+    }
+}

@@ -1,0 +1,19 @@
+package com.quasarix.otoreport;
+
+import android.content.DialogInterface;
+
+/**
+ * OK button of the "no PDF reader" alert; it only cancels the dialog.
+ */
+class PdfReaderErrorDismissListener implements DialogInterface.OnClickListener {
+    final StrukPdfOpenClickListener h;
+
+    PdfReaderErrorDismissListener(StrukPdfOpenClickListener holder) {
+        this.h = holder;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.cancel();
+    }
+}

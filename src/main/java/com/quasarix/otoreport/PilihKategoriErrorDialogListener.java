@@ -1,0 +1,23 @@
+package com.quasarix.otoreport;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+class PilihKategoriErrorDialogListener implements DialogInterface.OnClickListener {
+    final PilihKategoriActivity.ListHolder holder;
+
+    PilihKategoriErrorDialogListener(PilihKategoriActivity.ListHolder holder) {
+        this.holder = holder;
+    }
+
+    /**
+     * Closes the error dialog, then opens MainActivity through the activity held by holder.
+     */
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.cancel();
+        Intent home = new Intent(holder.activity.getApplicationContext(),
+                MainActivity.class);
+        holder.activity.startActivity(home);
+    }
+}

@@ -1,0 +1,19 @@
+package com.quasarix.otoreport;
+
+import android.content.DialogInterface;
+
+/**
+ * Cancel button for a dialog raised from ShareFileClickListener; it only closes the dialog.
+ */
+class ResendDialogCancelListener implements DialogInterface.OnClickListener {
+    final ShareFileClickListener h;
+
+    ResendDialogCancelListener(ShareFileClickListener shareFileClickListener) {
+        this.h = shareFileClickListener;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.cancel();
+    }
+}
