@@ -56,7 +56,7 @@ class CopyMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
 
                     return true;
                 } else {
-                    Intent mTambahSaldoActivity = new Intent(owner.holder.activity.getApplicationContext(),TiketDepositActivity.class);
+                    mTambahSaldoActivity = new Intent(owner.holder.activity.getApplicationContext(),TiketDepositActivity.class);
                     owner.holder.activity.startActivity(mTambahSaldoActivity);
                     return true;
                 }

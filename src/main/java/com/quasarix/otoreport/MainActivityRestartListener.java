@@ -17,7 +17,7 @@ class MainActivityRestartListener implements DialogInterface.OnClickListener
 	{
 		dialog.dismiss();
 
-		activity.statusStore.setStatus(Boolean.valueOf(false));
+		activity.session.setLogin(false);
 		Intent keluar = Intent.makeRestartActivityTask(new Intent(activity.getApplicationContext(), MainActivity.class)
 				.getComponent());
 		keluar.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);

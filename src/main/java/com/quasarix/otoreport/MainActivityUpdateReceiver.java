@@ -10,7 +10,7 @@ import com.quasarix.otoreport.library.UserSession;
 
 import java.util.HashMap;
 
-class MainActivityUpdateReceiver extends BroadcastReceiver
+class MainActivityUpdateReceiver extends BroadcastReceiver implements MainActivity.AlertDialogHolder
 {
 	final MainActivity activity;
 
@@ -32,7 +32,7 @@ class MainActivityUpdateReceiver extends BroadcastReceiver
 		else
 		{
 
-			HashMap<String, String> mapSesi = new HashMap<String, String>();
+			HashMap<String, String> mapSesi = UserSession.getInstance(activity.getApplicationContext()).getUserDetails();
 			activity.session = UserSession.getInstance(activity.getApplicationContext());
 			String idMem = mapSesi.get("idmem");
 			if (idMem == null)

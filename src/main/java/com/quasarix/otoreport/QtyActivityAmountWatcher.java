@@ -3,6 +3,8 @@ package com.quasarix.otoreport;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import com.quasarix.otoreport.library.PriceFormatter;
+
 class QtyActivityAmountWatcher implements TextWatcher {
 	final QtyActivity activity;
 	boolean updating;
@@ -27,7 +29,7 @@ class QtyActivityAmountWatcher implements TextWatcher {
                     }
             		value = value.replaceAll(",", "");
                     if (!value.equals("")) {
-               			String str = QtyActivity.formatAmount(value);
+               			String str = PriceFormatter.formatNumber(value);
 	    				activity.amountInput.setText(str);
 	    				activity.amountInput.setSelection(str.length());
                     }

@@ -19,7 +19,7 @@ class RefreshClickListener implements View.OnClickListener {
      */
     public void onClick(View v) {
         activity.session = UserSession.getInstance(activity.getApplicationContext());
-        activity.session.reset();
+        activity.session.resetSession();
         Intent myIntent = new Intent(activity.getApplicationContext(), MainActivity.class);
         myIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         activity.startActivity(myIntent);

@@ -17,9 +17,9 @@ class RestartMainListener implements View.OnClickListener {
 
     @Override
     public void onClick(View pView) {
-        activity.userSession = UserSession.getInstance(activity.getApplicationContext());
+        activity.session = UserSession.getInstance(activity.getApplicationContext());
 
-        activity.userSession.clear();
+        activity.session.resetSession();
         Intent mainIntent = new Intent(activity.getApplicationContext(), MainActivity.class);
         // CLEAR_TOP removes any activities above an existing MainActivity, so the restart begins
         // from the cleared session.

@@ -2,7 +2,7 @@ package com.quasarix.otoreport;
 
 import android.util.Log;
 
-import com.quasarix.otoreport.library.AmountFormatter;
+import com.quasarix.otoreport.library.PriceFormatter;
 
 import java.io.OutputStream;
 
@@ -17,17 +17,17 @@ class StrukPrintThread extends Thread {
     public void run() {
         try {
             OutputStream os = owner.activity.printerSocket.getOutputStream();
-            new AmountFormatter(owner.activity.getApplicationContext());
+            new PriceFormatter(owner.activity.getApplicationContext());
             int admin = Integer.parseInt(owner.activity.baseAmount);
             String text = owner.activity.paperSetting.equals("") ? owner.activity.defaultReceipt : owner.activity.paperReceipt;
             if (!owner.activity.adminMultiplier.equals("")) {
                 int nilai = Integer.parseInt(owner.activity.adminMultiplier);
                 int admin_2 = Integer.parseInt(owner.activity.adminSetting.replace(".", ""));
                 int totalharga = nilai * admin_2;
-                text = text.replace("@admin@",AmountFormatter.format(String.valueOf(totalharga)));
-                text = text.replace("@totalbayar@",AmountFormatter.format(String.valueOf(admin+totalharga)));
+                text = text.replace("@admin@",PriceFormatter.formatNumber(String.valueOf(totalharga)));
+                text = text.replace("@totalbayar@",PriceFormatter.formatNumber(String.valueOf(admin+totalharga)));
             } else {
-                text = text.replace("@harga@",AmountFormatter.format(String.valueOf(owner.activity.price)));
+                text = text.replace("@harga@",PriceFormatter.formatNumber(String.valueOf(owner.activity.price)));
             }
             byte[] printformat = new byte[]{};
             os.write(printformat);

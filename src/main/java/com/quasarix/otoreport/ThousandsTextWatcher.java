@@ -3,6 +3,8 @@ package com.quasarix.otoreport;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import com.quasarix.otoreport.library.PriceFormatter;
+
 class ThousandsTextWatcher implements TextWatcher {
     boolean busy;
     final TransferSaldoActivity activity;
@@ -42,7 +44,7 @@ class ThousandsTextWatcher implements TextWatcher {
                     String plain = input.replaceAll(",","");
 
                     if (!plain.equals("")){
-                        String vl = TransferSaldoActivity.formatThousands(plain);
+                        String vl = PriceFormatter.formatNumber(plain);
                         activity.amountInput.setText(vl);
                         activity.amountInput.setSelection(vl.length());
 

@@ -90,6 +90,11 @@ public class Store {
                 .put("keterangan", keterangan));
     }
 
+    /** A transaction as the app's lists and receipts read it: id as idtrx, the number as notujuancp. */
+    JSONObject transaksiRow(JSONObject trx) throws Exception {
+        return new JSONObject(trx.toString()).put("idtrx", trx.getString("id")).put("notujuancp", trx.getString("tujuan"));
+    }
+
     static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }

@@ -37,7 +37,7 @@ public class StubServer {
     final HttpServer http;
     final Map<String, Api> apis = new HashMap<>();
 
-    StubServer(int port) throws IOException {
+    StubServer(int port) throws Exception {
         store = new Store(new File(HOME, "seed.json"));
         http = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         http.createContext("/api/", this::answer);
@@ -46,15 +46,19 @@ public class StubServer {
         http.start();
     }
 
-    public static StubServer start(int port) throws IOException {
+    public static StubServer start(int port) throws Exception {
         return new StubServer(port);
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
     }
 
     public void stop() {
         http.stop(0);
     }
 
-    public static void main(String[] args) throws IOException {
+    public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT;
         start(port);
         System.out.println("Stand-in server on http://localhost:" + port);
@@ -66,21 +70,21 @@ public class StubServer {
 
     private void answer(HttpExchange exchange) throws IOException {
         String action = exchange.getRequestURI().getPath().substring("/api/".length());
-        JSONObject reply;
+        String reply;
         try {
             Api api = apis.get(action);
             if (api == null) {
-                reply = fail("Perintah tidak dikenal: " + action);
+                reply = answer("0", "Perintah tidak dikenal: " + action);
             } else {
-                reply = api.call(new Request(store, form(exchange.getRequestBody())));
+                reply = api.call(new Request(store, form(exchange.getRequestBody()))).toString();
             }
         } catch (Request.SessionEnded e) {
-            reply = new JSONObject().put("status", "2").put("pesan", "Sesi Anda sudah berakhir, silakan login kembali");
+            reply = answer("2", "Sesi Anda sudah berakhir, silakan login kembali");
         } catch (Exception e) {
             e.printStackTrace();
-            reply = fail("Kesalahan server: " + e);
+            reply = answer("0", "Kesalahan server: " + e);
         }
-        send(exchange, 200, reply.toString().getBytes("UTF-8"), "application/json");
+        send(exchange, 200, reply.getBytes("UTF-8"), "application/json");
     }
 
     private void image(HttpExchange exchange) throws IOException {
@@ -111,6 +115,10 @@ public class StubServer {
             }
         }
         return fields;
+    }
+
+    private static String answer(String status, String pesan) {
+        return "{\"status\":" + JSONObject.quote(status) + ",\"pesan\":" + JSONObject.quote(pesan) + "}";
     }
 
     static JSONObject ok() throws Exception {

@@ -1,26 +1,29 @@
 package com.quasarix.otoreport.library;
 
 import android.content.Context;
+import android.preference.PreferenceManager;
 
 import com.otoreport.anggacell.R;
 
-import org.json.JSONException;
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.io.BufferedReader;
-import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
 
 /**
- * Where the server is (serverUrl, from the "serverurl" string) and how the app talks to it: each
+ * Where the server is (serverUrl: the "serverurl" preference, else the "serverurl" string) and how
+ * the app talks to it: each
  * request posts its fields, with the logged-in member's idmem and token, to serverUrl/api/<action>
- * and reads a JSON object back.
+ * and reads a JSON object back, or null when the server can't be reached or answers no JSON.
  */
 public class setting {
     public String serverUrl;
@@ -28,27 +31,25 @@ public class setting {
 
     public setting(Context context) {
         this.context = context.getApplicationContext();
-        this.serverUrl = context.getString(R.string.serverurl);
+        this.serverUrl = PreferenceManager.getDefaultSharedPreferences(this.context)
+                .getString("serverurl", context.getString(R.string.serverurl));
     }
 
-    public JSONObject post(String action, HashMap<String, String> params) throws IOException, JSONException {
+    public JSONObject post(String action, HashMap<String, String> params) {
         HashMap<String, String> fields = new HashMap<String, String>(UserSession.getInstance(context).getUserDetails());
         fields.remove("nama");
         fields.remove("nohp");
         fields.putAll(params);
         StringBuilder body = new StringBuilder();
-        for (Map.Entry<String, String> field : fields.entrySet()) {
-            if (field.getValue() == null) {
-                continue;
-            }
-            if (body.length() > 0) {
-                body.append('&');
-            }
-            body.append(URLEncoder.encode(field.getKey(), "UTF-8")).append('=')
-                    .append(URLEncoder.encode(field.getValue(), "UTF-8"));
-        }
-        HttpURLConnection conn = (HttpURLConnection) new URL(serverUrl + "/api/" + action).openConnection();
+        HttpURLConnection conn = null;
         try {
+            conn = (HttpURLConnection) new URL(serverUrl + "/api/" + action).openConnection();
+            for (Map.Entry<String, String> field : fields.entrySet()) {
+                if (field.getValue() != null) {
+                    body.append(body.length() > 0 ? "&" : "").append(URLEncoder.encode(field.getKey(), "UTF-8"))
+                            .append('=').append(URLEncoder.encode(field.getValue(), "UTF-8"));
+                }
+            }
             conn.setConnectTimeout(15000);
             conn.setReadTimeout(15000);
             conn.setRequestMethod("POST");
@@ -65,8 +66,31 @@ public class setting {
             }
             reader.close();
             return new JSONObject(answer.toString());
+        } catch (Exception e) {
+            return null;
         } finally {
-            conn.disconnect();
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
+    }
+
+    /** A row of the server's answer as the list adapters take it: every value as text. */
+    public static HashMap<String, String> toMap(JSONObject row) {
+        HashMap<String, String> map = new HashMap<String, String>();
+        Iterator<String> keys = row.keys();
+        while (keys.hasNext()) {
+            String key = keys.next();
+            map.put(key, row.optString(key));
+        }
+        return map;
+    }
+
+    public static ArrayList<HashMap<String, String>> toList(JSONArray rows) {
+        ArrayList<HashMap<String, String>> list = new ArrayList<HashMap<String, String>>();
+        for (int i = 0; rows != null && i < rows.length(); i++) {
+            list.add(toMap(rows.optJSONObject(i)));
+        }
+        return list;
     }
 }

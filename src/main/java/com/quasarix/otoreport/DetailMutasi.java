@@ -1,0 +1,7 @@
+// SKELETON: compile-only, replaced by the real class
+package com.quasarix.otoreport;
+
+import android.app.Activity;
+
+public class DetailMutasi extends Activity {
+}

@@ -1,0 +1,8 @@
+// SKELETON: compile-only, replaced by the real class
+package com.quasarix.otoreport;
+
+import android.app.Activity;
+
+public class IsiPulsaActivity extends Activity {
+    String jenis;
+}

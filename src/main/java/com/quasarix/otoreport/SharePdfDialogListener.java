@@ -1,0 +1,10 @@
+// SKELETON: compile-only, replaced by the real class
+package com.quasarix.otoreport;
+
+import android.content.DialogInterface;
+
+class SharePdfDialogListener implements DialogInterface.OnClickListener {
+    SharePdfDialogListener(SharePdfClickListener owner) { throw new UnsupportedOperationException("skeleton"); }
+
+    public void onClick(DialogInterface dialog, int which) { throw new UnsupportedOperationException("skeleton"); }
+}
