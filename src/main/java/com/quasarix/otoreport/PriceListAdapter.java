@@ -1,22 +1,50 @@
-// SKELETON: compile-only, replaced by the real class
 package com.quasarix.otoreport;
 
 import android.app.Activity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.otoreport.anggacell.R;
+import com.quasarix.otoreport.library.PriceFormatter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
+/** The price list's rows from OperatorSelectedListener: code, operator and name, price, and the status in its colour. */
 public class PriceListAdapter extends BaseAdapter {
-    public PriceListAdapter(Activity activity, ArrayList<HashMap<String, String>> data) { throw new UnsupportedOperationException("skeleton"); }
+    private final Activity activity;
+    private final ArrayList<HashMap<String, String>> data;
 
-    public int getCount() { throw new UnsupportedOperationException("skeleton"); }
+    public PriceListAdapter(Activity activity, ArrayList<HashMap<String, String>> data) {
+        this.activity = activity;
+        this.data = data;
+    }
 
-    public Object getItem(int position) { throw new UnsupportedOperationException("skeleton"); }
+    public int getCount() {
+        return data.size();
+    }
 
-    public long getItemId(int position) { throw new UnsupportedOperationException("skeleton"); }
+    public Object getItem(int position) {
+        return data.get(position);
+    }
 
-    public View getView(int position, View convertView, ViewGroup parent) { throw new UnsupportedOperationException("skeleton"); }
+    public long getItemId(int position) {
+        return position;
+    }
+
+    public View getView(int position, View convertView, ViewGroup parent) {
+        View row = convertView != null ? convertView : LayoutInflater.from(activity).inflate(R.layout.kategorilist_row, parent, false);
+        HashMap<String, String> produk = data.get(position);
+        ((TextView) row.findViewById(R.id.iddata)).setText(produk.get("kodeproduk"));
+        ((TextView) row.findViewById(R.id.keterangan)).setText(produk.get("operator") + " - " + produk.get("keterangan"));
+        ((TextView) row.findViewById(R.id.hargajual)).setText(activity.getString(R.string.hargarp, PriceFormatter.formatNumber(produk.get("harga"))));
+        TextView status = (TextView) row.findViewById(R.id.status);
+        status.setText(produk.get("status"));
+        status.setTextColor(activity.getResources().getColor(produk.get("status").equals("Open")
+                ? R.color.warnatextstatussukses : R.color.warnatextstatusgagal, null));
+        return row;
+    }
 }
