@@ -1,10 +1,17 @@
-// SKELETON: compile-only, replaced by the real class
 package com.quasarix.otoreport;
 
 import android.content.DialogInterface;
 
+/** The button of a server alert in DaftarkanAgenActivity; it only closes the alert. */
 class DaftarkanAgenAlertCancelListener implements DialogInterface.OnClickListener {
-    DaftarkanAgenAlertCancelListener(DaftarkanAgenAlertReceiver owner) { throw new UnsupportedOperationException("skeleton"); }
+    final DaftarkanAgenAlertReceiver owner;
 
-    public void onClick(DialogInterface dialog, int which) { throw new UnsupportedOperationException("skeleton"); }
+    DaftarkanAgenAlertCancelListener(DaftarkanAgenAlertReceiver owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.cancel();
+    }
 }
