@@ -44,6 +44,7 @@ public class StubServer {
         http.createContext("/images/", this::image);
         LoginApi.register(this);
         PurchaseApi.register(this);
+        DownlineApi.register(this);
         http.start();
     }
 
