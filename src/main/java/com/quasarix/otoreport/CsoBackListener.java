@@ -11,10 +11,10 @@ class CsoBackListener implements View.OnClickListener {
 	}
 	
 	public void onClick(View v) {
-		// Stops chatTask and drops all pending handler callbacks before leaving, so neither keeps
+		// Stops fetchTask and drops all pending handler callbacks before leaving, so neither keeps
 		// running afterwards.
-		if(activity.chatTask != null) {
-			activity.chatTask.cancel(true);
+		if(activity.fetchTask != null) {
+			activity.fetchTask.cancel(true);
 		}
 		activity.handler.removeCallbacksAndMessages(null);
 		Intent i = new Intent(activity.getApplicationContext(), MainActivity.class);

@@ -14,9 +14,9 @@ class HistoryInboxBackClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Stop the history fetch and drop queued handler callbacks before going to MainActivity,
         // so none run afterwards.
-        if (activity.historyTask != null)
-            activity.historyTask.cancel(true);
-        activity.handler.removeCallbacksAndMessages(null);
+        if (activity.inboxTask != null)
+            activity.inboxTask.cancel(true);
+        activity.pollHandler.removeCallbacksAndMessages(null);
         Intent menu2 = new Intent(activity.getApplicationContext(), MainActivity.class);
         activity.startActivity(menu2);
     }

@@ -39,7 +39,7 @@ class HistoryShowMoreListener implements AdapterView.OnItemClickListener {
             activity.loadPage(nextPage,status,category,keyword);
             // hapus dulu item show more sebelumnya
             if(activity.lastPage != activity.currentPage){
-                activity.items.remove(pPosition);
+                activity.messageList.remove(pPosition);
             }
             // Recording the page means a repeated tap before currentPage changes removes no
             // further row.

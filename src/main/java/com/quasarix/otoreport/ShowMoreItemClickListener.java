@@ -29,8 +29,8 @@ class ShowMoreItemClickListener implements AdapterView.OnItemClickListener {
         TextView idhasil = (TextView) view.findViewById(R.id.idpesan);
         boolean limitcek = idhasil.getText().toString().equals("showmore");
         if (limitcek) {
-            activity.messageHandler.removeCallbacksAndMessages(null);
-            AsyncTask<ArrayList<String>, String, JSONObject> mtask = activity.loadTask;
+            activity.handler.removeCallbacksAndMessages(null);
+            AsyncTask<ArrayList<String>, String, JSONObject> mtask = activity.fetchTask;
             if (mtask != null) {
                 mtask.cancel(true);
             }
@@ -39,11 +39,11 @@ class ShowMoreItemClickListener implements AdapterView.OnItemClickListener {
 
             activity.loadMessages(limit, keyword, category, status);
             if (activity.lastLimit != activity.limit) {
-                activity.messageList.remove(position);
+                activity.chatList.remove(position);
             }
 
             activity.lastLimit = activity.limit;
-            activity.messageAdapter.notifyDataSetChanged();
+            activity.chatAdapter.notifyDataSetChanged();
 
         }
     }
