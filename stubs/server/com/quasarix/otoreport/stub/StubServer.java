@@ -45,6 +45,7 @@ public class StubServer {
         LoginApi.register(this);
         PurchaseApi.register(this);
         DownlineApi.register(this);
+        MessageApi.register(this);
         http.start();
     }
 
