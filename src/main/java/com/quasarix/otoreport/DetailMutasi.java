@@ -1,7 +1,17 @@
-// SKELETON: compile-only, replaced by the real class
 package com.quasarix.otoreport;
 
-import android.app.Activity;
+import com.otoreport.anggacell.R;
 
-public class DetailMutasi extends Activity {
+/** One balance movement (extra "data", the row map), shown as DetailTransaksi shows a transaction. */
+public class DetailMutasi extends DetailTransaksi {
+
+    @Override
+    String[] keys() {
+        return new String[]{"idmutasi", "waktu", "jumlah", "saldo", "keterangan"};
+    }
+
+    @Override
+    int labels() {
+        return R.array.detailmutasi;
+    }
 }

@@ -1,18 +1,50 @@
-// SKELETON: compile-only, replaced by the real class
 package com.quasarix.otoreport;
 
 import android.app.Activity;
+import android.os.Bundle;
 import android.widget.BaseAdapter;
+import android.widget.ListView;
+
+import com.otoreport.anggacell.R;
+
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
+/**
+ * Balance movements: every change of the member's balance, newest first, a page at a time behind a
+ * "showmore" row; a row's popup opens its detail or its receipt.
+ */
 public class HistoryMutasiActivity extends Activity {
     BaseAdapter adapter;
-    ArrayList<HashMap<String, String>> dataList;
-    int lastPage;
-    ArrayList<HashMap<String, String>> listData;
+    ArrayList<HashMap<String, String>> listData = new ArrayList<HashMap<String, String>>();
+    // page is the server's offset of the next page
     int page;
+    int lastPage;
 
-    void loadMutasi(String page, String startDate, String endDate, String keyword) { throw new UnsupportedOperationException("skeleton"); }
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_history);
+        setTitle(R.string.mutasisaldo);
+        ListView list = (ListView) findViewById(R.id.list);
+        adapter = new MutasiListAdapter(this, listData);
+        list.setAdapter(adapter);
+        // No date or keyword filter: every movement.
+        list.setOnItemClickListener(new HistoryMutasiItemClickListener(this, "", "", ""));
+        loadMutasi("0", "", "", "");
+    }
+
+    /** The rows from page, within startDate..endDate (empty: no bound) whose note holds keyword. */
+    void loadMutasi(String page, String startDate, String endDate, String keyword) {
+        new HistoryTrxActivity.ServerTask(this, "mutasi", HistoryTrxActivity.query(page, startDate, endDate, keyword)) {
+            void done(JSONObject result) {
+                // the adapter reads jenis on every row
+                HistoryMutasiActivity.this.page = HistoryTrxActivity.appendPage(listData, result, "idmutasi", "showmore",
+                        "jumlah", getString(R.string.tampilkanlagi), "jenis", "");
+                adapter.notifyDataSetChanged();
+            }
+        }.execute();
+    }
 }

@@ -1,17 +1,131 @@
-// SKELETON: compile-only, replaced by the real class
 package com.quasarix.otoreport;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Bundle;
 import android.widget.BaseAdapter;
+import android.widget.ListView;
+import android.widget.SimpleAdapter;
+import android.widget.Toast;
+
+import com.otoreport.anggacell.R;
+import com.quasarix.otoreport.library.setting;
+
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
+/**
+ * Transaction history: the member's transactions, newest first, a page at a time behind a
+ * "showmore" row. A row's popup opens its detail or receipt or copies the number or SN; a long
+ * press copies the number.
+ */
 public class HistoryTrxActivity extends Activity {
     BaseAdapter adapter;
-    ArrayList<HashMap<String, String>> historyList;
-    int lastOffset;
+    ArrayList<HashMap<String, String>> historyList = new ArrayList<HashMap<String, String>>();
     int offset;
+    int lastOffset;
 
-    void loadHistory(String offset, String first, String second, String third) { throw new UnsupportedOperationException("skeleton"); }
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_history);
+        setTitle(R.string.riwayattransaksi);
+        ListView list = (ListView) findViewById(R.id.list);
+        adapter = rowAdapter(this, historyList);
+        list.setAdapter(adapter);
+        // No date or number filter: the whole history.
+        list.setOnItemClickListener(new HistoryTrxItemClickListener(this, "", "", ""));
+        list.setOnItemLongClickListener(new HistoryTrxCopyListener(this));
+        loadHistory("0", "", "", "");
+    }
+
+    /** The rows from offset, within startDate..endDate (empty: no bound) to numbers holding keyword. */
+    void loadHistory(String offset, String startDate, String endDate, String keyword) {
+        new ServerTask(this, "historytrx", query(offset, startDate, endDate, keyword)) {
+            void done(JSONObject result) {
+                HistoryTrxActivity.this.offset = appendPage(historyList, result, "idtrx", "showmore", "waktu",
+                        getString(R.string.tampilkanlagi));
+                adapter.notifyDataSetChanged();
+            }
+        }.execute();
+    }
+
+    /** Posts params to the server's action; done() takes an answer that says done. */
+    abstract static class ServerTask extends AsyncTask<Void, Void, JSONObject> {
+        final Activity activity;
+        final String action;
+        final HashMap<String, String> params;
+
+        ServerTask(Activity activity, String action, HashMap<String, String> params) {
+            this.activity = activity;
+            this.action = action;
+            this.params = params;
+        }
+
+        protected JSONObject doInBackground(Void... nothing) {
+            return new setting(activity.getApplicationContext()).post(action, params);
+        }
+
+        protected void onPostExecute(JSONObject result) {
+            if (answered(activity, result)) {
+                done(result);
+            }
+        }
+
+        abstract void done(JSONObject result);
+    }
+
+    /** Transaction rows as the history and the receipt search show them. */
+    static SimpleAdapter rowAdapter(Context context, ArrayList<HashMap<String, String>> rows) {
+        return new SimpleAdapter(context, rows, R.layout.listtrx_row,
+                new String[]{"idtrx", "waktu", "produk", "notujuancp", "keterangan", "sn"},
+                new int[]{R.id.idtrx, R.id.waktu, R.id.nama, R.id.notujuancp, R.id.status, R.id.sn});
+    }
+
+    static HashMap<String, String> query(String offset, String startDate, String endDate, String keyword) {
+        HashMap<String, String> params = new HashMap<String, String>();
+        params.put("offset", offset);
+        params.put("tglawal", startDate);
+        params.put("tglakhir", endDate);
+        params.put("cari", keyword);
+        return params;
+    }
+
+    /**
+     * Appends a page of the server's rows and, when more remain, the showmore row made of the
+     * key/value pairs given; returns the offset of the next page.
+     */
+    static int appendPage(ArrayList<HashMap<String, String>> list, JSONObject result, String... showMore) {
+        list.addAll(setting.toList(result.optJSONArray("data")));
+        if (result.optBoolean("more")) {
+            HashMap<String, String> row = new HashMap<String, String>();
+            for (int i = 0; i < showMore.length; i += 2) {
+                row.put(showMore[i], showMore[i + 1]);
+            }
+            list.add(row);
+        }
+        return result.optInt("offset");
+    }
+
+    /**
+     * True when the server did it; otherwise its reason, or the connection failure, shows, and an
+     * ended session logs out.
+     */
+    static boolean answered(Activity activity, JSONObject result) {
+        String status = result == null ? "" : result.optString("status");
+        if (!status.equals("1")) {
+            Toast.makeText(activity.getApplicationContext(), result == null ? activity.getString(R.string.gagalkoneksi)
+                    : result.optString("pesan"), Toast.LENGTH_SHORT).show();
+        }
+        if (status.equals("2")) {
+            activity.startActivity(new Intent(activity.getApplicationContext(), MainActivity.class)
+                    .putExtra("logout", true).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+            activity.finish();
+        }
+        return status.equals("1");
+    }
 }

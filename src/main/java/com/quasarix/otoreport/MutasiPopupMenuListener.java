@@ -28,7 +28,7 @@ class MutasiPopupMenuListener implements PopupMenu.OnMenuItemClickListener {
             default:
                 return true;
         }
-        i.putExtra("data", holder.activity.dataList.get(position));
+        i.putExtra("data", holder.activity.listData.get(position));
         holder.activity.startActivity(i);
         return true;
     }
