@@ -46,6 +46,7 @@ public class StubServer {
         PurchaseApi.register(this);
         DownlineApi.register(this);
         MessageApi.register(this);
+        HistoryApi.register(this);
         http.start();
     }
 
