@@ -1,10 +1,16 @@
-// SKELETON: compile-only, replaced by the real class
 package com.quasarix.otoreport;
 
 import android.content.DialogInterface;
 
+/** The OK of a pushed alert on the deposit ticket screen: only closes it. */
 class AlertOkListener implements DialogInterface.OnClickListener {
-    AlertOkListener(TicketBroadcastReceiver owner) { throw new UnsupportedOperationException("skeleton"); }
+    final TicketBroadcastReceiver owner;
 
-    public void onClick(DialogInterface dialog, int which) { throw new UnsupportedOperationException("skeleton"); }
+    AlertOkListener(TicketBroadcastReceiver owner) {
+        this.owner = owner;
+    }
+
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.cancel();
+    }
 }

@@ -43,6 +43,7 @@ public class StubServer {
         http.createContext("/api/", this::answer);
         http.createContext("/images/", this::image);
         LoginApi.register(this);
+        AccountApi.register(this);
         http.start();
     }
 

@@ -1,0 +1,66 @@
+package com.quasarix.otoreport;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.AsyncTask;
+
+import com.quasarix.otoreport.library.setting;
+
+import org.json.JSONObject;
+
+import java.util.HashMap;
+
+/**
+ * Posts one action of the account screens (info, transfer, deposit tickets) in the background and
+ * hands the answer, null when the server can't be reached, to the screen on the main thread.
+ */
+class AccountTask extends AsyncTask<Void, Void, JSONObject> {
+    interface Answer {
+        void answered(JSONObject result);
+    }
+
+    final Context context;
+    final String action;
+    final HashMap<String, String> params;
+    final Answer answer;
+
+    AccountTask(Context context, String action, HashMap<String, String> params, Answer answer) {
+        this.context = context.getApplicationContext();
+        this.action = action;
+        this.params = params;
+        this.answer = answer;
+    }
+
+    protected JSONObject doInBackground(Void... nothing) {
+        return new setting(context).post(action, params);
+    }
+
+    protected void onPostExecute(JSONObject result) {
+        answer.answered(result);
+    }
+
+    /** The answer's status: "1" done, "0" refused, "2" session ended; "" when there was none. */
+    static String status(JSONObject result) {
+        return result == null ? "" : result.optString("status");
+    }
+
+    /** The search fields ("field=value") that the list screen was opened with, "" where none. */
+    static String[] searches(Intent intent) {
+        String[] search = new String[3];
+        for (int i = 0; i < 3; i++) {
+            String value = intent.getStringExtra("search" + (i + 1));
+            search[i] = value == null ? "" : value;
+        }
+        return search;
+    }
+
+    /** The page request of a list: its offset and the three search fields ("field=value") it was opened with. */
+    static HashMap<String, String> page(String offset, String search1, String search2, String search3) {
+        HashMap<String, String> params = new HashMap<String, String>();
+        params.put("offset", offset);
+        params.put("search1", search1);
+        params.put("search2", search2);
+        params.put("search3", search3);
+        return params;
+    }
+}
