@@ -47,6 +47,7 @@ public class StubServer {
         DownlineApi.register(this);
         MessageApi.register(this);
         HistoryApi.register(this);
+        AccountApi.register(this);
         http.start();
     }
 
