@@ -14,6 +14,6 @@ class DismissClickListener implements View.OnClickListener {
      * Dismisses the activity's dialog, which must already be set.
      */
     public void onClick(View v) {
-        activity.dialog.dismiss();
+        activity.devicesDialog.dismiss();
     }
 }

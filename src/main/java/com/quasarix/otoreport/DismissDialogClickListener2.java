@@ -13,6 +13,6 @@ class DismissDialogClickListener2 implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        this.transaksi.dialog.dismiss();
+        this.transaksi.devicesDialog.dismiss();
     }
 }

@@ -14,6 +14,6 @@ class DismissStrukDialogListener implements View.OnClickListener {
 
     @Override
     public void onClick(View pView) {
-        activity.dialog.dismiss();
+        activity.deviceListDialog.dismiss();
     }
 }

@@ -37,7 +37,7 @@ class MutasiConnectHandler extends Handler {
 
             }
 
-            if (!activity.connectOnly){
+            if (!activity.userTriggered){
                 MutasiPrintThread print = new MutasiPrintThread(MutasiConnectHandler.this);
                 print.start();
 

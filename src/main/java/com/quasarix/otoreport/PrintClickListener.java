@@ -21,8 +21,8 @@ class PrintClickListener implements View.OnClickListener {
     final StrukMutasi.PrintController controller;
 
     public void onClick(View v) {
-        // The printed flag is reset before any check, so every attempt starts as unprinted.
-        controller.activity.printed = false;
+        // The connect-only flag is reset before any check, so every attempt ends in a print.
+        controller.activity.userTriggered = false;
         if (!controller.activity.receiptText.equals("")) {
             // check if bluetooth is available
             controller.activity.bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
@@ -35,18 +35,18 @@ class PrintClickListener implements View.OnClickListener {
                     controller.activity.startActivityForResult(enableBtIntent, 1);
                 }else{
                     // verify printer stuff
-                    if(controller.activity.printerConfig == null || controller.activity.printerConfig.equals("")){
-                        controller.activity.setupPrinterConfig();
+                    if(controller.activity.printerPaper == null || controller.activity.printerPaper.equals("")){
+                        controller.activity.showPaperDialog();
                         return;
                     }
-                    if(controller.activity.printerDevice==null || controller.activity.printerDevice.equals("")){
-                        controller.activity.selectPrinter();
+                    if(controller.activity.selectedDevice==null || controller.activity.selectedDevice.equals("")){
+                        controller.activity.showPrinterDialog();
                         return;
                     }
 
                     // try to do some printing stuff
-                    String address = controller.activity.printerDevice;
-                    // printerDevice must end with the 17-character address, e.g. "Printer
+                    String address = controller.activity.selectedDevice;
+                    // selectedDevice must end with the 17-character address, e.g. "Printer
                     // AA:BB:CC:DD:EE:FF". A shorter value makes substring throw.
                     address = address.substring(address.length()-17);
 
@@ -54,7 +54,7 @@ class PrintClickListener implements View.OnClickListener {
 
                     // The dialog cannot be cancelled. The activity, run as a Runnable on a new
                     // thread, does the connecting.
-                    controller.activity.progressDialog = ProgressDialog.show(controller.activity, "Connecting...",
+                    controller.activity.connectingDialog = ProgressDialog.show(controller.activity, "Connecting...",
                             controller.activity.bluetoothDevice.getName() + "\n" + controller.activity.bluetoothDevice.getAddress(), true, false);
                     (new Thread(controller.activity)).start();
                 }

@@ -10,7 +10,7 @@ import android.widget.Toast;
 import com.otoreport.anggacell.R;
 
 /**
- * Print button. It checks printer name, Bluetooth hardware, Bluetooth on, printer type and printer
+ * Print button. It checks the receipt, Bluetooth hardware, Bluetooth on, printer type (paper) and printer
  * address in that order, and connects only when all are present.
  */
 class PrintClickListener2 implements View.OnClickListener {
@@ -21,11 +21,11 @@ class PrintClickListener2 implements View.OnClickListener {
 
         public void onClick(View v) {
             EditText txtHargaJual = (EditText)host.owner.findViewById(R.id.hargajual);
-            // The selling price and the isPrinting reset happen before any check, so they apply
+            // The selling price and the userInitiated reset happen before any check, so they apply
             // even when printing cannot start yet.
-            host.owner.hargaJual = txtHargaJual.getText().toString();
-            host.owner.isPrinting = false;
-            if (!host.owner.printerName.equals("")) {
+            host.owner.sellingPrice = txtHargaJual.getText().toString();
+            host.owner.userInitiated = false;
+            if (!host.owner.defaultReceipt.equals("")) {
                 host.owner.bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
 
                 if (host.owner.bluetoothAdapter != null) {
@@ -36,14 +36,14 @@ class PrintClickListener2 implements View.OnClickListener {
                         enableBluetooth.putExtra("idtrx","");
                         host.owner.startActivityForResult(enableBluetooth,1);
                     } else {
-                        if (host.owner.printerType!=null && !host.owner.printerType.equals("")) {
+                        if (host.owner.paperSetting!=null && !host.owner.paperSetting.equals("")) {
                             if (host.owner.printerAddress!=null && !host.owner.printerAddress.equals("")){
                                 // the device address is the last 17 characters (MAC format)
                                 String remoteDeviceAddress = host.owner.printerAddress.substring(host.owner.printerAddress.length()-17);
-                                host.owner.remoteDevice = host.owner.bluetoothAdapter.getRemoteDevice(remoteDeviceAddress);
+                                host.owner.bluetoothDevice = host.owner.bluetoothAdapter.getRemoteDevice(remoteDeviceAddress);
                                 // The progress dialog is indeterminate and cannot be cancelled by
                                 // the user.
-                                host.owner.progressDialog = ProgressDialog.show(host.owner, "Connecting...", host.owner.remoteDevice.getName() + "\n" + host.owner.remoteDevice.getAddress(), true, false);
+                                host.owner.progressDialog = ProgressDialog.show(host.owner, "Connecting...", host.owner.bluetoothDevice.getName() + "\n" + host.owner.bluetoothDevice.getAddress(), true, false);
                                 // The owner is the Runnable, so the connection runs on this new
                                 // thread rather than the UI thread.
                                 Thread socketThread = new Thread(host.owner);

@@ -43,9 +43,9 @@ class PrinterPickListener implements AdapterView.OnItemClickListener {
             }
             else {
                 // A connection is started only when no printer address is known yet.
-                if (activity.printerAddress == null || activity.printerAddress.equals("")) {
+                if (activity.selectedDevice == null || activity.selectedDevice.equals("")) {
                     // sambungkan ke printer
-                    activity.connectToPrinter();
+                    activity.showDeviceList();
                 }
             }
         }

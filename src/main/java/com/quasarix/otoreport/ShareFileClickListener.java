@@ -27,12 +27,12 @@ class ShareFileClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Uri u;
         // The path is outputDir/T<idTransaksi>.pdf, so id 123 gives T123.pdf.
-        File sourceFile = new File(this.transaksi.outputDir.getAbsolutePath() + "/T" + this.transaksi.idTransaksi+".pdf");
+        File sourceFile = new File(this.transaksi.strukDir.getAbsolutePath() + "/T" + this.transaksi.transactionId+".pdf");
         if (sourceFile.exists()) {
             Intent intent = new Intent("android.intent.action.SEND");
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             if (Build.VERSION.SDK_INT >= 24) {
-                u = FileProvider.getUriForFile(this.transaksi, "com.otoreport.demoshop", sourceFile);
+                u = FileProvider.getUriForFile(this.transaksi, "com.otoreport.anggacell", sourceFile);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             } else {

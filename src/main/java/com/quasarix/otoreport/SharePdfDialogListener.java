@@ -1,10 +1,17 @@
-// SKELETON: compile-only, replaced by the real class
 package com.quasarix.otoreport;
 
 import android.content.DialogInterface;
 
+/** OK button of the "PDF cannot be shared" alert; it only closes the dialog. */
 class SharePdfDialogListener implements DialogInterface.OnClickListener {
-    SharePdfDialogListener(SharePdfClickListener owner) { throw new UnsupportedOperationException("skeleton"); }
+    final SharePdfClickListener owner;
 
-    public void onClick(DialogInterface dialog, int which) { throw new UnsupportedOperationException("skeleton"); }
+    SharePdfDialogListener(SharePdfClickListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.cancel();
+    }
 }

@@ -23,18 +23,18 @@ class StrukConnectHandler extends Handler {
         // before this handler runs.
         activity.progressDialog.dismiss();
         if (activity.connected) {
-            SharedPreferences.Editor editor1 = activity.preferences.edit();
-            editor1.putString("setprinter", activity.printerLabel);
+            SharedPreferences.Editor editor1 = activity.settings.edit();
+            editor1.putString("setprinter", activity.printerAddress);
             // commit() writes synchronously, so the label is stored before the view is updated.
             editor1.commit();
             // Atur label nama printer: pakai bagian sebelum "Address" (atau "-" jika kosong)
-            if (activity.printerLabel == null || activity.printerLabel.equals("")) {
+            if (activity.printerAddress == null || activity.printerAddress.equals("")) {
                 TextView printer = activity.findViewById(R.id.printer);
                 printer.setText("-");
             } else {
                 // Only the text before "Address" is shown, trimmed. For example, "POS58 Address:
                 // 00:11:22:33:44:55" shows "POS58". A label without "Address" is shown whole.
-                String[] Items = activity.printerLabel.split("Address");
+                String[] Items = activity.printerAddress.split("Address");
                 TextView printer = activity.findViewById(R.id.printer);
                 printer.setText(Items[0].trim());
             }

@@ -21,11 +21,11 @@ class StrukDeviceItemClickListener implements AdapterView.OnItemClickListener {
             activity.devicesDialog.dismiss();
         }
         // The clicked row view must itself be a TextView, or this cast throws.
-        activity.printerLabel = ((TextView) view).getText().toString();
+        activity.printerAddress = ((TextView) view).getText().toString();
         // The last 17 characters are taken as the MAC address, e.g. "00:11:22:33:44:55" (6 pairs
         // plus 5 colons). A label shorter than 17 characters throws
         // StringIndexOutOfBoundsException.
-        String address = activity.printerLabel.substring(activity.printerLabel.length() - 17);
+        String address = activity.printerAddress.substring(activity.printerAddress.length() - 17);
         // cari printer sesuai alamat
         activity.bluetoothDevice = activity.bluetoothAdapter.getRemoteDevice(address);
         // The dialog is indeterminate and cannot be cancelled. StrukConnectHandler dismisses it

@@ -1,68 +1,181 @@
-// SKELETON: compile-only, replaced by the real class
 package com.quasarix.otoreport;
 
-import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
-import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothDevice;
-import android.bluetooth.BluetoothSocket;
+import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import com.itextpdf.text.DocumentException;
+import com.otoreport.anggacell.R;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.HashMap;
 
-public class StrukMutasi extends Activity implements Runnable {
-    BluetoothAdapter bluetoothAdapter;
-    BluetoothDevice bluetoothDevice;
-    BluetoothSocket bluetoothSocket;
-    boolean connectOnly;
-    boolean connected;
-    ProgressDialog connectingDialog;
-    Dialog deviceListDialog;
-    Dialog dialog;
-    Dialog paperDialog;
-    File pdfDirectory;
-    SharedPreferences preferences;
-    boolean printed;
-    String printerAddress;
-    String printerConfig;
-    boolean printerConnected;
-    String printerDevice;
-    String printerPaper;
-    ProgressDialog progressDialog;
+/**
+ * A balance movement's receipt (extra "data", a movement history row): printed on the Bluetooth
+ * printer, saved as M<idmutasi>.pdf, opened and shared.
+ */
+public class StrukMutasi extends PrinterActivity {
+    String transactionId;
+    /** The movement's amount: the receipt with it is the one printed and saved. */
+    String sellingPrice;
     String receiptText;
     String receiptTextWithPrice;
+    /** The stored "kertasprinter" and "setprinter" (the printer's label, address last). */
+    String printerPaper;
     String selectedDevice;
-    String sellingPrice;
-    String transactionId;
+    SharedPreferences preferences;
+    /** Connect only: MutasiConnectHandler prints after connecting when this is false. */
     boolean userTriggered;
+    Dialog paperDialog;
+    Dialog deviceListDialog;
+    ProgressDialog connectingDialog;
+    File pdfDirectory;
+    PrintController controller;
 
-    public void run() { throw new UnsupportedOperationException("skeleton"); }
-
-    void printStruk() { throw new UnsupportedOperationException("skeleton"); }
-
-    void printViaBluetooth() { throw new UnsupportedOperationException("skeleton"); }
-
-    void selectPrinter() { throw new UnsupportedOperationException("skeleton"); }
-
-    void setupPrinterConfig() { throw new UnsupportedOperationException("skeleton"); }
-
-    void showPaperDialog() { throw new UnsupportedOperationException("skeleton"); }
-
-    void showPrinterDialog() { throw new UnsupportedOperationException("skeleton"); }
-
-    class SaveStrukTask extends AsyncTask<Void, Void, Void> {
-        protected Void doInBackground(Void... params) { throw new UnsupportedOperationException("skeleton"); }
-    }
-
+    /** The print button, and the questions that end the printing by closing the connection and going back. */
     static class PrintController {
-        StrukMutasi activity;
-        PrintController(StrukMutasi activity) { throw new UnsupportedOperationException("skeleton"); }
+        final StrukMutasi activity;
+
+        PrintController(StrukMutasi activity) {
+            this.activity = activity;
+            activity.findViewById(R.id.cetak).setOnClickListener(new PrintClickListener(this));
+        }
+
+        /** After a print on the open connection. */
+        void done() {
+            ask(R.string.strukdicetak, R.string.selesai, new CloseStreamListener(this));
+        }
+
+        /** Back while the printer is still connected. */
+        void leave() {
+            ask(R.string.printertersambung, R.string.keluar, new CloseDialogListener(this));
+        }
+
+        void ask(int message, int button, DialogInterface.OnClickListener close) {
+            new AlertDialog.Builder(activity).setMessage(message).setPositiveButton(button, close)
+                    .setNegativeButton(R.string.batal, null).show();
+        }
     }
 
+    /** Bluetooth stayed off: OK closes any printer connection and stays. */
     static class PrintDialogController {
-        StrukMutasi activity;
-        PrintDialogController(StrukMutasi activity) { throw new UnsupportedOperationException("skeleton"); }
+        final StrukMutasi activity;
+
+        PrintDialogController(StrukMutasi activity) {
+            this.activity = activity;
+            new AlertDialog.Builder(activity).setTitle(R.string.gagal).setMessage(R.string.bluetoothmati)
+                    .setPositiveButton(R.string.ok, new CloseStreamDialogListener(this)).show();
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_struk_mutasi);
+        preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
+        HashMap<String, String> data = data();
+        transactionId = StrukText.value(data, "idmutasi");
+        sellingPrice = StrukText.value(data, "jumlah");
+        printerPaper = preferences.getString("kertasprinter", "");
+        selectedDevice = preferences.getString("setprinter", "");
+        String head = StrukText.head("MUTASI SALDO", StrukText.value(data, "waktu"), printerPaper)
+                + StrukText.row("No.", transactionId) + StrukText.row("Ket.", StrukText.value(data, "keterangan"))
+                + StrukText.row("Saldo", StrukText.rupiah(StrukText.value(data, "saldo")));
+        receiptText = head + StrukText.foot(printerPaper);
+        receiptTextWithPrice = head + "#!bold!#Jumlah   : " + StrukText.rupiah(sellingPrice) + "\n" + StrukText.foot(printerPaper);
+        pdfDirectory = new File(getExternalFilesDir(null), "struk");
+
+        show(R.id.isi, StrukText.plain(sellingPrice.equals("") ? receiptText : receiptTextWithPrice));
+        show(R.id.printer, StrukText.name(selectedDevice));
+        show(R.id.kertas, printerPaper);
+        controller = new PrintController(this);
+        findViewById(R.id.printer).setOnClickListener(new StrukMutasiBluetoothClickListener(this));
+        findViewById(R.id.cetakulang).setOnClickListener(new StrukMutasiPrintClickListener(this));
+        findViewById(R.id.simpan).setOnClickListener(new StrukMutasiPermissionClickListener(this));
+        findViewById(R.id.bukapdf).setOnClickListener(new OpenPdfClickListener(this));
+        findViewById(R.id.sharepdf).setOnClickListener(new SharePdfClickListener(this));
+        findViewById(R.id.kembali).setOnClickListener(new MutasiCloseClickListener(this));
+        findViewById(R.id.layoutform).setOnTouchListener(new HideKeyboardTouchListener(this));
+        handler = new MutasiConnectHandler(this);
+        receiver = new StrukMutasiAlertReceiver(this);
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (socketOpen()) {
+            controller.leave();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    void bluetoothAnswered(boolean on) {
+        if (on) {
+            showPrinterDialog();
+        } else {
+            new PrintDialogController(this);
+        }
+    }
+
+    void printStruk() {
+        if (print(new MutasiPrintThread((MutasiConnectHandler) handler))) {
+            controller.done();
+        }
+    }
+
+    /** Prints on the open connection; without one, the printers to connect to. */
+    void printViaBluetooth() {
+        if (socketOpen()) {
+            printStruk();
+        } else {
+            showPrinterDialog();
+        }
+    }
+
+    void showPaperDialog() {
+        paperDialog = papers(new StrukMutasiPaperSelectListener(this), null, null);
+    }
+
+    /** The bonded printers; the chosen one connects and is stored. */
+    void showPrinterDialog() {
+        if (bluetoothReady()) {
+            DismissStrukDialogListener dismiss = new DismissStrukDialogListener(this);
+            deviceListDialog = printers(new MutasiDeviceClickListener(this), dismiss, dismiss);
+        }
+    }
+
+    /** Saves the receipt with its amount as M<idmutasi>.pdf in pdfDirectory; open and share follow. */
+    class SaveStrukTask extends AsyncTask<Void, Void, File> {
+        protected File doInBackground(Void... params) {
+            File pdf = new File(pdfDirectory, "M" + transactionId + ".pdf");
+            pdfDirectory.mkdirs();
+            try (OutputStream out = new FileOutputStream(pdf)) {
+                StrukText.pdf(receiptTextWithPrice, printerPaper, out);
+                return pdf;
+            } catch (IOException | DocumentException e) {
+                Log.e("StrukMutasi", "", e);
+                return null;
+            }
+        }
+
+        protected void onPostExecute(File pdf) {
+            if (pdf != null) {
+                findViewById(R.id.layoutactionfile).setVisibility(View.VISIBLE);
+                Toast.makeText(getApplicationContext(), getString(R.string.strukdisimpan, pdf.getName()), Toast.LENGTH_SHORT).show();
+            } else {
+                Toast.makeText(getApplicationContext(), R.string.gagalsimpan, Toast.LENGTH_SHORT).show();
+            }
+        }
     }
 }

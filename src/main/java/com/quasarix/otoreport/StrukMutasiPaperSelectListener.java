@@ -34,10 +34,10 @@ class StrukMutasiPaperSelectListener implements AdapterView.OnItemClickListener 
 		
 		// When no printer is connected: a non-empty paper with no printerAddress opens the printer
 		// dialog, and an empty paper reopens the paper dialog.
-		if(!owner.printerConnected) {
+		if(!owner.connected) {
 			String ipku = owner.printerPaper;
 			if(ipku != null&&!ipku.equals("")) {
-				String ipport = owner.printerAddress;
+				String ipport = owner.selectedDevice;
 				if(ipport == null||ipport.equals("")) {
 					owner.showPrinterDialog();
 				}

@@ -29,9 +29,9 @@ class StrukPaperSelectListener implements AdapterView.OnItemClickListener {
                 transaksi.promptPaper();
             } else if (transaksi.paperSetting.equals("")) {
                 transaksi.promptPaper();
-            } else if (transaksi.printerSetting == null) {
+            } else if (transaksi.printerAddress == null) {
                 transaksi.proceedSetup();
-            } else if (transaksi.printerSetting.equals("")) {
+            } else if (transaksi.printerAddress.equals("")) {
                 transaksi.proceedSetup();
             }
         }

@@ -16,7 +16,7 @@ class StrukPrintThread extends Thread {
     @Override
     public void run() {
         try {
-            OutputStream os = owner.activity.printerSocket.getOutputStream();
+            OutputStream os = owner.activity.bluetoothSocket.getOutputStream();
             new PriceFormatter(owner.activity.getApplicationContext());
             int admin = Integer.parseInt(owner.activity.baseAmount);
             String text = owner.activity.paperSetting.equals("") ? owner.activity.defaultReceipt : owner.activity.paperReceipt;
@@ -27,7 +27,7 @@ class StrukPrintThread extends Thread {
                 text = text.replace("@admin@",PriceFormatter.formatNumber(String.valueOf(totalharga)));
                 text = text.replace("@totalbayar@",PriceFormatter.formatNumber(String.valueOf(admin+totalharga)));
             } else {
-                text = text.replace("@harga@",PriceFormatter.formatNumber(String.valueOf(owner.activity.price)));
+                text = text.replace("@harga@",PriceFormatter.formatNumber(String.valueOf(owner.activity.sellingPrice)));
             }
             byte[] printformat = new byte[]{};
             os.write(printformat);
@@ -79,7 +79,7 @@ class StrukPrintThread extends Thread {
             byte[] br = new byte[]{};
             os.write(br);
             os.flush();
-            owner.activity.printerSocket.close();
+            owner.activity.bluetoothSocket.close();
         } catch (Exception e) {
             Log.e("Main", "", e);
         }

@@ -1,90 +1,234 @@
-// SKELETON: compile-only, replaced by the real class
 package com.quasarix.otoreport;
 
-import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
-import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothDevice;
-import android.bluetooth.BluetoothSocket;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.util.Log;
+import android.widget.EditText;
+
+import com.itextpdf.text.DocumentException;
+import com.otoreport.anggacell.R;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
+import java.util.HashMap;
 
-public class StrukTransaksi extends Activity implements Runnable {
-    String adminMultiplier;
-    String adminSetting;
-    String baseAmount;
-    BluetoothAdapter bluetoothAdapter;
-    BluetoothDevice bluetoothDevice;
-    BluetoothSocket bluetoothSocket;
-    Dialog choiceDialog;
-    boolean connected;
-    String defaultReceipt;
-    Dialog devicesDialog;
-    Dialog dialog;
-    String hargaJual;
-    String idTransaksi;
-    boolean isPrinting;
-    File outputDir;
-    OutputStream outputStream;
-    String paperReceipt;
-    String paperSetting;
-    String paperSize;
-    SharedPreferences preferences;
-    String price;
-    String printMode;
-    boolean printPending;
-    String printerAddress;
-    BluetoothSocket printerConnection;
-    String printerLabel;
-    String printerName;
-    String printerSetting;
-    BluetoothSocket printerSocket;
-    String printerType;
-    ProgressDialog progressDialog;
-    boolean refreshSuppressed;
-    BluetoothDevice remoteDevice;
-    String sellingPrice;
-    SharedPreferences settings;
-    File strukDir;
+/**
+ * A transaction's receipt (extra "data", a history or receipt-search row): printed on the Bluetooth
+ * printer with the stored paper and admin fee, saved as T<idtrx>.pdf, opened and shared.
+ */
+public class StrukTransaksi extends PrinterActivity {
+    HashMap<String, String> data;
     String transactionId;
+    /** The transaction's price; with an admin fee the total adds it. */
+    String baseAmount;
+    /** Units the admin fee counts for, "" where the receipt shows the selling price. */
+    String adminMultiplier;
+    /** "n": the default layout prints it, only a printer is needed; "p": the paper is needed too. */
+    String printMode;
+    String sellingPrice;
+    String defaultReceipt;
+    /** The receipt laid out for the chosen paper, made again as each connection starts. */
+    String paperReceipt;
+    /** The stored "adminppob", "kertasprinter" and "setprinter" (the printer's label, address last). */
+    String adminSetting;
+    String paperSetting;
+    String printerAddress;
+    SharedPreferences settings;
+    /** Connect only: StrukConnectHandler prints after connecting when this is false. */
     boolean userInitiated;
+    /** The save and print wait for a setting being chosen. */
+    boolean printPending;
+    /** A choice made on its own (from its label): no further setup follows it. */
+    boolean refreshSuppressed;
+    Dialog choiceDialog;
+    Dialog devicesDialog;
+    ProgressDialog progressDialog;
+    File strukDir;
+    OutputStream outputStream;
 
-    public void run() { throw new UnsupportedOperationException("skeleton"); }
-
-    void connectPrinter() { throw new UnsupportedOperationException("skeleton"); }
-
-    void printReceipt() { throw new UnsupportedOperationException("skeleton"); }
-
-    void proceedSetup() { throw new UnsupportedOperationException("skeleton"); }
-
-    void promptPaper() { throw new UnsupportedOperationException("skeleton"); }
-
-    void selectPaper() { throw new UnsupportedOperationException("skeleton"); }
-
-    void selectPrinter() { throw new UnsupportedOperationException("skeleton"); }
-
-    void showAddressDialog() { throw new UnsupportedOperationException("skeleton"); }
-
-    class PrintTask extends AsyncTask<Void, Void, Void> {
-        protected Void doInBackground(Void... params) { throw new UnsupportedOperationException("skeleton"); }
-    }
-
+    /** Bluetooth stayed off: OK closes any printer connection. */
     static class StrukTransaksiDialog {
-        StrukTransaksi transaksi;
-        StrukTransaksiDialog(StrukTransaksi transaksi) { throw new UnsupportedOperationException("skeleton"); }
+        final StrukTransaksi transaksi;
+
+        StrukTransaksiDialog(StrukTransaksi transaksi) {
+            this.transaksi = transaksi;
+            new AlertDialog.Builder(transaksi).setTitle(R.string.gagal).setMessage(R.string.bluetoothmati)
+                    .setPositiveButton(R.string.ok, new StrukTransaksiCloseListener(this)).show();
+        }
     }
 
+    /** After the save: OK closes the file's stream and shows the open and share buttons. */
     static class TransaksiDialogHost {
-        StrukTransaksi owner;
-        TransaksiDialogHost(StrukTransaksi owner) { throw new UnsupportedOperationException("skeleton"); }
+        final StrukTransaksi owner;
+
+        TransaksiDialogHost(StrukTransaksi owner, File pdf) {
+            this.owner = owner;
+            AlertDialog.Builder builder = new AlertDialog.Builder(owner).setCancelable(false);
+            if (pdf != null) {
+                builder.setTitle(R.string.berhasil).setMessage(owner.getString(R.string.strukdisimpan, pdf.getName()))
+                        .setPositiveButton(R.string.ok, new CloseFileDialogListener(this));
+            } else {
+                builder.setTitle(R.string.gagal).setMessage(R.string.gagalsimpan)
+                        .setPositiveButton(R.string.ok, new CloseFileDialogListener2(this));
+            }
+            builder.show();
+        }
     }
 
+    /** The print button: connects to the stored printer and prints. */
     static class TransaksiPrintHost {
-        StrukTransaksi owner;
-        TransaksiPrintHost(StrukTransaksi owner) { throw new UnsupportedOperationException("skeleton"); }
+        final StrukTransaksi owner;
+
+        TransaksiPrintHost(StrukTransaksi owner) {
+            this.owner = owner;
+            owner.findViewById(R.id.cetak).setOnClickListener(new PrintClickListener2(this));
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_struk_transaksi);
+        settings = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
+        data = data();
+        transactionId = StrukText.value(data, "idtrx");
+        baseAmount = StrukText.number(StrukText.value(data, "harga"));
+        adminMultiplier = StrukText.adminUnits(data);
+        printMode = adminMultiplier.equals("") ? "n" : "p";
+        sellingPrice = baseAmount;
+        adminSetting = settings.getString("adminppob", "");
+        paperSetting = settings.getString("kertasprinter", "");
+        printerAddress = settings.getString("setprinter", "");
+        defaultReceipt = StrukText.transaksi(data, "");
+        strukDir = new File(getExternalFilesDir(null), "struk");
+
+        show(R.id.isi, StrukText.plain(StrukText.fill(defaultReceipt, adminMultiplier, adminSetting, baseAmount, sellingPrice)));
+        show(R.id.hargajual, sellingPrice);
+        show(R.id.printer, StrukText.name(printerAddress));
+        show(R.id.kertas, paperSetting);
+        show(R.id.adminppob, adminSetting);
+        findViewById(R.id.printer).setOnClickListener(new EnableBluetoothClickListener(this));
+        StrukChoiceClickListener choice = new StrukChoiceClickListener(this);
+        findViewById(R.id.kertas).setOnClickListener(choice);
+        findViewById(R.id.adminppob).setOnClickListener(choice);
+        new TransaksiPrintHost(this);
+        findViewById(R.id.cetakulang).setOnClickListener(new StrukPrintClickListener(this));
+        findViewById(R.id.sambung).setOnClickListener(new StrukReconnectClickListener(this));
+        findViewById(R.id.simpan).setOnClickListener(new StrukTransaksiPrintClickListener(this));
+        findViewById(R.id.bukapdf).setOnClickListener(new StrukPdfOpenClickListener(this));
+        findViewById(R.id.sharepdf).setOnClickListener(new ShareFileClickListener(this));
+        findViewById(R.id.kembali).setOnClickListener(new StrukBackClickListener(this));
+        findViewById(R.id.layoutform).setOnTouchListener(new StrukHideKeyboardTouchListener(this));
+        handler = new StrukConnectHandler(this);
+        receiver = new StrukTransaksiAlertReceiver(this);
+        // A fee that counts needs its amount before the first print: the setup starts with it.
+        if (!adminMultiplier.equals("") && adminSetting.equals("")) {
+            showChoice(true, false);
+        }
+    }
+
+    void bluetoothAnswered(boolean on) {
+        if (on) {
+            selectPrinter();
+        } else {
+            new StrukTransaksiDialog(this);
+        }
+    }
+
+    @Override
+    public void run() {
+        paperReceipt = StrukText.transaksi(data, paperSetting);
+        super.run();
+    }
+
+    /** The print button's connection, left open without printing (the print button clears the flag). */
+    void connectPrinter() {
+        findViewById(R.id.cetak).performClick();
+        userInitiated = true;
+    }
+
+    void printReceipt() {
+        sellingPrice = ((EditText) findViewById(R.id.hargajual)).getText().toString();
+        print(new StrukPrintThread((StrukConnectHandler) handler));
+    }
+
+    /** The paper or admin-fee list; suppressed: chosen on its own, with no setup after it. */
+    void showChoice(boolean admin, boolean suppressed) {
+        refreshSuppressed = suppressed;
+        StrukTransaksiDismissListener dismiss = new StrukTransaksiDismissListener(this);
+        choiceDialog = admin
+                ? choices(R.string.pilihadmin, R.array.adminppob, new StrukAdminSelectListener(this), dismiss, dismiss)
+                : papers(new StrukPaperSelectListener(this), dismiss, dismiss);
+    }
+
+    void promptPaper() {
+        showChoice(false, false);
+    }
+
+    /** After a choice: the next missing setting, then the save and print that waited for them. */
+    void proceedSetup() {
+        if (!adminMultiplier.equals("") && adminSetting.equals("")) {
+            showChoice(true, false);
+        } else if (printerAddress.equals("")) {
+            selectPrinter();
+        } else if (printPending) {
+            new PrintTask().execute();
+        }
+    }
+
+    /** The paper first where it is missing, then the printer. */
+    void selectPrinter() {
+        if (paperSetting.equals("")) {
+            promptPaper();
+        } else {
+            showAddressDialog();
+        }
+    }
+
+    /** The bonded printers; the chosen one connects and is stored. A waiting print runs once it connects. */
+    void showAddressDialog() {
+        if (!bluetoothReady()) {
+            return;
+        }
+        if (printPending) {
+            printPending = false;
+            userInitiated = false;
+        }
+        devicesDialog = printers(new StrukDeviceItemClickListener(this), new DismissClickListener(this),
+                new DismissDialogClickListener2(this));
+    }
+
+    /** Saves the receipt as T<idtrx>.pdf in strukDir, then prints it. */
+    class PrintTask extends AsyncTask<Void, Void, File> {
+        protected void onPreExecute() {
+            printPending = false;
+        }
+
+        protected File doInBackground(Void... params) {
+            File pdf = new File(strukDir, "T" + transactionId + ".pdf");
+            String text = paperSetting.equals("") ? defaultReceipt : StrukText.transaksi(data, paperSetting);
+            try {
+                strukDir.mkdirs();
+                outputStream = new FileOutputStream(pdf);
+                StrukText.pdf(StrukText.fill(text, adminMultiplier, adminSetting, baseAmount, sellingPrice),
+                        paperSetting, outputStream);
+                return pdf;
+            } catch (IOException | DocumentException e) {
+                Log.e("StrukTransaksi", "", e);
+                return null;
+            }
+        }
+
+        protected void onPostExecute(File pdf) {
+            printReceipt();
+            new TransaksiDialogHost(StrukTransaksi.this, pdf);
+        }
     }
 }

@@ -31,8 +31,8 @@ class StrukTransaksi2AdminSelectListener implements AdapterView.OnItemClickListe
 		TextView adminku = (TextView) owner.findViewById(R.id.adminppob);
 		adminku.setText(owner.adminFee);
 		
-		if(!owner.printerConnected) {
-			owner.showPrinterDialog();
+		if(!owner.connected) {
+			owner.showDeviceList();
 		}
 	}
 }

@@ -15,9 +15,9 @@ class StrukTransaksiCloseListener implements DialogInterface.OnClickListener {
 		// Cancels the dialog first, then closes any open printer connection. A failing close is
 		// only logged.
 		dialog.cancel();
-		if(owner.transaksi.printerConnection != null) {
+		if(owner.transaksi.bluetoothSocket != null) {
 			try {
-				owner.transaksi.printerConnection.close();
+				owner.transaksi.bluetoothSocket.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}

@@ -62,12 +62,12 @@ class StrukTransaksiPrintClickListener implements View.OnClickListener {
             }
         } else {
             // Prints only when a paper size other than "0" and a printer address are both set.
-            if (this.activity.paperSize != null && this.activity.paperSize != "" && this.activity.paperSize != "0"
+            if (this.activity.paperSetting != null && this.activity.paperSetting != "" && this.activity.paperSetting != "0"
                     && this.activity.printerAddress != null && this.activity.printerAddress != "") {
                 this.activity.new PrintTask().execute();
-            } else if (this.activity.paperSize == null || this.activity.paperSize.equals("") || this.activity.paperSize.equals("0")) {
+            } else if (this.activity.paperSetting == null || this.activity.paperSetting.equals("") || this.activity.paperSetting.equals("0")) {
                 this.activity.printPending = true;
-                this.activity.selectPaper();
+                this.activity.promptPaper();
             } else if (this.activity.printerAddress == null || this.activity.printerAddress.equals("")) {
                 this.activity.printPending = true;
                 this.activity.selectPrinter();

@@ -37,7 +37,7 @@ class TransaksiConnectHandler extends Handler {
 
             }
 
-            if (!activity.connectOnly){
+            if (!activity.userTriggered){
                 TransaksiPrintThread print = new TransaksiPrintThread(TransaksiConnectHandler.this);
                 print.start();
 

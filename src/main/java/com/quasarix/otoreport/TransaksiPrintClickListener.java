@@ -19,7 +19,7 @@ class TransaksiPrintClickListener implements View.OnClickListener {
     public void onClick(View v) {
         EditText pjtampil = (EditText)activity.findViewById(R.id.hargajual);
         activity.sellingPrice = pjtampil.getText().toString();
-        activity.connectOnly = false;
+        activity.userTriggered = false;
 
         if (!activity.receiptText.equals("")){
 
@@ -32,14 +32,14 @@ class TransaksiPrintClickListener implements View.OnClickListener {
                     activity.startActivityForResult(enableBtIntent,
                             1);
                 } else {
-                    String dvc = activity.printerSetting;
+                    String dvc = activity.selectedPrinter;
 
                     if (dvc == null || dvc.equals("")) {
                         activity.loadPrinterSetting();
 
                     }
 
-                    dvc = activity.unitPrice;
+                    dvc = activity.adminFee;
                     if (dvc == null
                             || dvc.equals("")) {
                         activity.loadUnitPrice();

@@ -32,7 +32,7 @@ class TransaksiPrintThread extends Thread {
             int hargaadmin = 0;
 
             if (!handler.activity.quantity.equals("")){
-                hargasatuan = handler.activity.unitPrice;
+                hargasatuan = handler.activity.adminFee;
                 kuantiti = handler.activity.quantity;
 
 

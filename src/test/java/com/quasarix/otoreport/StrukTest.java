@@ -1,0 +1,236 @@
+package com.quasarix.otoreport;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothSocket;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.core.content.FileProvider;
+
+import com.otoreport.anggacell.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBluetoothAdapter;
+import org.robolectric.shadows.ShadowBluetoothDevice;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.io.PipedInputStream;
+import java.nio.file.Files;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.function.Supplier;
+
+public class StrukTest extends AppTest {
+    static final String LABEL = "POS58 Address: 00:11:22:33:44:55";
+
+    /** FileProvider keeps the roots it found; each test has new folders. */
+    @Before
+    public void forgetFileRoots() {
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+    }
+
+    /** The stand-in printer: bonded, Bluetooth on or off. */
+    static BluetoothAdapter bluetooth(boolean on) {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(on);
+        BluetoothDevice printer = ShadowBluetoothDevice.newInstance("00:11:22:33:44:55");
+        shadowOf(printer).setName("POS58");
+        shadowOf(adapter).setBondedDevices(new HashSet<>(Collections.singletonList(printer)));
+        return adapter;
+    }
+
+    static SharedPreferences prefs() {
+        return PreferenceManager.getDefaultSharedPreferences(context());
+    }
+
+    /** Printer and paper stored as SettingStruk stores them. */
+    static void printerStored() {
+        prefs().edit().putString("setprinter", LABEL).putString("kertasprinter", "58 mm").commit();
+    }
+
+    static <T extends Activity> T open(Class<T> screen, String... row) {
+        HashMap<String, String> data = new HashMap<>();
+        for (int i = 0; i < row.length; i += 2) {
+            data.put(row[i], row[i + 1]);
+        }
+        T activity = Robolectric.buildActivity(screen, new Intent(context(), screen).putExtra("data", data)).setup().get();
+        settle();
+        return activity;
+    }
+
+    static StrukTransaksi openTrx() {
+        return open(StrukTransaksi.class, "idtrx", "1001", "waktu", "2024-06-01 08:10:00", "produk", "Telkomsel 10.000",
+                "tujuan", "081211110001", "qty", "1", "enduser", "", "harga", "11000", "sn", "SN0001001", "keterangan", "Sukses");
+    }
+
+    /** Taps a row of the list dialog on top. */
+    static void pick(int row) {
+        ListView list = (ListView) dialog().findViewById(R.id.list);
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+        settle();
+    }
+
+    /** What the printer got: waits for the print thread, which closes the socket when done. */
+    static String printed(Supplier<BluetoothSocket> socket) throws Exception {
+        for (int i = 0; i < 500; i++) {
+            settle();
+            BluetoothSocket s = socket.get();
+            if (s != null && !s.isConnected()) {
+                PipedInputStream sink = shadowOf(s).getOutputStreamSink();
+                return new String(sink.readNBytes(sink.available()));
+            }
+            Thread.sleep(10);
+        }
+        throw new AssertionError("nothing printed");
+    }
+
+    /** The chooser started last and the intent it offers. */
+    static Intent chosen(Activity activity) {
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        return chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+    }
+
+    /** The PDF exists as a PDF, and open and share hand it to the chooser through the FileProvider. */
+    static void pdfOpensAndShares(Activity activity, File pdf) throws Exception {
+        assertTrue(new String(Files.readAllBytes(pdf.toPath())).startsWith("%PDF"));
+        Uri uri = Uri.parse("content://com.otoreport.anggacell/struk/" + pdf.getName());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.layoutactionfile).getVisibility());
+        click(activity, R.id.bukapdf);
+        Intent view = chosen(activity);
+        assertEquals(uri, view.getData());
+        assertEquals("application/pdf", view.getType());
+        click(activity, R.id.sharepdf);
+        assertEquals(uri, chosen(activity).getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    @Test
+    public void transactionReceiptIsSavedAsPdfPrintedOpenedAndShared() throws Exception {
+        bluetooth(true);
+        printerStored();
+        StrukTransaksi struk = openTrx();
+        type(struk, R.id.hargajual, "12500");
+        click(struk, R.id.simpan);
+
+        String text = printed(() -> struk.bluetoothSocket);
+        assertTrue(text, text.contains("STRUK PEMBELIAN\n2024-06-01 08:10:00\n"));
+        assertTrue(text, text.contains("No. Trx  : 1001\nProduk   : Telkomsel 10.000\nTujuan   : 081211110001\n"));
+        assertTrue(text, text.contains("Harga    : Rp 12,500\n"));
+        assertEquals("POS58", text(struk, R.id.printer));
+
+        AlertDialog saved = dialog();
+        assertEquals("Struk disimpan: T1001.pdf", shadowOf(saved).getMessage().toString());
+        saved.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        settle();
+        pdfOpensAndShares(struk, new File(struk.getExternalFilesDir(null), "struk/T1001.pdf"));
+    }
+
+    @Test
+    public void purchaseReceiptAsksTheAdminFeeThenPrintsQuantityAndTotalAndShares() throws Exception {
+        bluetooth(true);
+        printerStored();
+        StrukTransaksi2 struk = open(StrukTransaksi2.class, "idtrx", "1009", "waktu", "2024-06-07 10:00:00",
+                "produk", "Token PLN 20.000", "tujuan", "081211110004", "qty", "2", "enduser", "14012345678",
+                "harga", "41000", "sn", "1234", "keterangan", "Sukses");
+        click(struk, R.id.cetak);
+        pick(2);
+        assertEquals("2.500", prefs().getString("adminppob", ""));
+        assertEquals("2.500", text(struk, R.id.adminppob));
+        pick(0);
+
+        String text = printed(() -> struk.bluetoothSocket);
+        assertTrue(text, text.contains("ID Pel.  : 14012345678\n"));
+        assertTrue(text, text.contains("Jumlah   : 2\nSatuan   : Rp 20,500\nHarga    : Rp 41,000\nAdmin    : Rp 5,000\nTotal    : Rp 46,000\n"));
+
+        click(struk, R.id.bagikan);
+        String shared = chosen(struk).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(shared, shared.contains("Admin    : Rp 5,000\nTotal    : Rp 46,000\n"));
+    }
+
+    @Test
+    public void movementReceiptPrintsAndIsSavedOpenedAndShared() throws Exception {
+        bluetooth(true);
+        printerStored();
+        StrukMutasi struk = open(StrukMutasi.class, "idmutasi", "77", "waktu", "2024-06-01 08:10:00",
+                "jumlah", "-11000", "saldo", "489000", "keterangan", "Beli S10 081211110001");
+        click(struk, R.id.cetak);
+        String text = printed(() -> struk.bluetoothSocket);
+        assertTrue(text, text.contains("MUTASI SALDO\n2024-06-01 08:10:00\n"));
+        assertTrue(text, text.contains("No.      : 77\nKet.     : Beli S10 081211110001\nSaldo    : Rp 489,000\nJumlah   : Rp -11,000\n"));
+
+        click(struk, R.id.simpan);
+        pdfOpensAndShares(struk, new File(struk.getExternalFilesDir(null), "struk/M77.pdf"));
+    }
+
+    @Test
+    public void printerSettingsStorePaperAndTheConnectedPrinter() throws Exception {
+        bluetooth(true);
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        click(settings, R.id.pengaturanprinter);
+        SettingStruk setting = follow(settings, SettingStruk.class);
+
+        click(setting, R.id.kertas);
+        pick(1);
+        assertEquals("80 mm", prefs().getString("kertasprinter", ""));
+        assertEquals("80 mm", text(setting, R.id.kertas));
+
+        click(setting, R.id.printer);
+        pick(0);
+        for (int i = 0; i < 500 && !prefs().contains("setprinter"); i++) {
+            Thread.sleep(10);
+            settle();
+        }
+        assertEquals(LABEL, prefs().getString("setprinter", ""));
+        assertEquals("POS58 \n00:11:22:33:44:55", text(setting, R.id.printer));
+    }
+
+    @Test
+    public void printingStopsAtNoPrinterBluetoothOffAndNoAdapter() {
+        // No printer chosen: the print button lists the bonded printers and connects to none.
+        BluetoothAdapter adapter = bluetooth(true);
+        prefs().edit().putString("kertasprinter", "58 mm").commit();
+        StrukTransaksi struk = openTrx();
+        click(struk, R.id.cetak);
+        ListView list = (ListView) dialog().findViewById(R.id.list);
+        assertEquals(LABEL, list.getAdapter().getItem(0));
+        assertNull(struk.bluetoothSocket);
+
+        // Bluetooth off: the request to turn it on; refused, the print cannot go on.
+        shadowOf(adapter).setEnabled(false);
+        click(struk, R.id.cetak);
+        ShadowActivity.IntentForResult request = shadowOf(struk).getNextStartedActivityForResult();
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, request.intent.getAction());
+        assertEquals(1, request.requestCode);
+        shadowOf(struk).receiveResult(request.intent, Activity.RESULT_CANCELED, null);
+        settle();
+        assertEquals("Bluetooth belum aktif, struk tidak bisa dicetak", shadowOf(dialog()).getMessage().toString());
+
+        // No Bluetooth at all: each receipt's print button says so.
+        ShadowBluetoothAdapter.setIsBluetoothSupported(false);
+        printerStored();
+        Activity[] screens = {openTrx(), open(StrukTransaksi2.class, "idtrx", "1", "harga", "6000"),
+                open(StrukMutasi.class, "idmutasi", "2", "jumlah", "6000")};
+        for (Activity screen : screens) {
+            click(screen, R.id.cetak);
+            assertEquals("Perangkat ini tidak mendukung Bluetooth", toast());
+        }
+    }
+}
