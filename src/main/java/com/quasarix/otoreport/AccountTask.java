@@ -1,7 +1,6 @@
 package com.quasarix.otoreport;
 
 import android.content.Context;
-import android.content.Intent;
 import android.os.AsyncTask;
 
 import com.quasarix.otoreport.library.setting;
@@ -44,23 +43,10 @@ class AccountTask extends AsyncTask<Void, Void, JSONObject> {
         return result == null ? "" : result.optString("status");
     }
 
-    /** The search fields ("field=value") that the list screen was opened with, "" where none. */
-    static String[] searches(Intent intent) {
-        String[] search = new String[3];
-        for (int i = 0; i < 3; i++) {
-            String value = intent.getStringExtra("search" + (i + 1));
-            search[i] = value == null ? "" : value;
-        }
-        return search;
-    }
-
-    /** The page request of a list: its offset and the three search fields ("field=value") it was opened with. */
-    static HashMap<String, String> page(String offset, String search1, String search2, String search3) {
+    /** The page request of a list from its offset. */
+    static HashMap<String, String> page(String offset) {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("offset", offset);
-        params.put("search1", search1);
-        params.put("search2", search2);
-        params.put("search3", search3);
         return params;
     }
 }

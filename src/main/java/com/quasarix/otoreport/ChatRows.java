@@ -4,11 +4,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.AsyncTask;
-import android.preference.PreferenceManager;
-import android.text.InputType;
 import android.view.View;
 import android.widget.BaseAdapter;
-import android.widget.EditText;
 import android.widget.Toast;
 
 import com.otoreport.anggacell.R;
@@ -39,20 +36,6 @@ class ChatRows {
         this.list = list;
         this.adapter = adapter;
         this.logout = logout;
-    }
-
-    /** The password gate: open while no app password is set, else a dialog that only confirm closes. */
-    static void gate(Activity activity, EditText input, DialogInterface.OnClickListener confirm) {
-        if (PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext()).getString("setpassword", "").equals("")) {
-            return;
-        }
-        input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-        new AlertDialog.Builder(activity)
-                .setTitle(R.string.masukkanpassword)
-                .setView(input)
-                .setCancelable(false)
-                .setPositiveButton(R.string.ok, confirm)
-                .show();
     }
 
     /** One page of the messages, newest first, from offset (called in doInBackground). */

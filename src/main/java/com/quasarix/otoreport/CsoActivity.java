@@ -89,7 +89,7 @@ public class CsoActivity extends Activity {
 
     void showPasswordDialog() {
         EditText input = new EditText(this);
-        ChatRows.gate(this, input, new CsoPasswordListener(this, input));
+        PasswordGate.show(this, input, new CsoPasswordListener(this, input));
     }
 
     /** One page of the chat; params: offset, then the filters. A session end stops the polling. */

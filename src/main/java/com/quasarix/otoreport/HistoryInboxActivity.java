@@ -85,7 +85,7 @@ public class HistoryInboxActivity extends Activity {
 
     void showPasswordDialog() {
         EditText input = new EditText(this);
-        ChatRows.gate(this, input, new PasswordCheckListener(this, input));
+        PasswordGate.show(this, input, new PasswordCheckListener(this, input));
     }
 
     /** One page of the inbox; params: offset, then the filters. A session end stops the polling. */

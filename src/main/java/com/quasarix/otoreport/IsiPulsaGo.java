@@ -5,8 +5,6 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.preference.PreferenceManager;
-import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -76,18 +74,8 @@ public class IsiPulsaGo extends Activity {
 
     /** The app password guards the purchase; with none set the screen is open. */
     void showPasswordDialog() {
-        String password = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getString("setpassword", "");
-        if (password.equals("")) {
-            return;
-        }
         EditText input = new EditText(this);
-        input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-        new AlertDialog.Builder(this)
-                .setTitle(R.string.masukkanpassword)
-                .setView(input)
-                .setCancelable(false)
-                .setPositiveButton(R.string.ok, new PasswordConfirmListener(this, input))
-                .show();
+        PasswordGate.show(this, input, new PasswordConfirmListener(this, input));
     }
 
     /** Sends the purchase. */

@@ -1,10 +1,8 @@
 package com.quasarix.otoreport;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.AsyncTask;
@@ -12,7 +10,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.preference.PreferenceManager;
-import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -37,7 +34,7 @@ import java.util.HashMap;
  * The launcher: the login form (member ID, phone, then the one-time code) and, once logged in, the
  * main menu that opens every screen.
  */
-public class MainActivity extends Activity {
+public class MainActivity extends AlertReceivingActivity {
     UserSession session;
     GlobalVariables globalVariables;
     EditText memberIdInput;
@@ -47,7 +44,6 @@ public class MainActivity extends Activity {
     boolean canResend;
     boolean flagActive;
     MainDialogHost dialogHost;
-    MainActivityUpdateReceiver updateReceiver;
 
     /** A MainActivity alert; its buttons only close it. */
     interface AlertDialogHolder {
@@ -105,7 +101,7 @@ public class MainActivity extends Activity {
         setContentView(R.layout.activity_main);
         session = UserSession.getInstance(getApplicationContext());
         globalVariables = (GlobalVariables) getApplication();
-        updateReceiver = new MainActivityUpdateReceiver(this);
+        alertReceiver = new MainActivityUpdateReceiver(this);
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         regId = preferences.getString("regID", "");
         FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(new RegIdTokenCallback(this));
@@ -147,17 +143,9 @@ public class MainActivity extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        ContextCompat.registerReceiver(this, updateReceiver, new IntentFilter(getPackageName() + ".updsts"),
-                ContextCompat.RECEIVER_NOT_EXPORTED);
         if (session.isLoggedIn()) {
             new ProfileTask().execute();
         }
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        unregisterReceiver(updateReceiver);
     }
 
     /** Back once warns, back again within two seconds leaves. */
@@ -201,20 +189,13 @@ public class MainActivity extends Activity {
 
     /** Settings sit behind the app password; before one is set they open directly. */
     void showPasswordDialog() {
-        String password = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getString("setpassword", "");
-        if (password.equals("")) {
-            startActivity(new Intent(getApplicationContext(), SettingsActivity.class));
-            return;
-        }
         EditText input = new EditText(this);
-        input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-        new AlertDialog.Builder(this)
-                .setTitle(R.string.masukkanpassword)
-                .setView(input)
-                .setCancelable(false)
-                .setPositiveButton(R.string.ok, new PasswordConfirmListener2(this, input))
-                .setNegativeButton(R.string.batal, null)
-                .show();
+        AlertDialog.Builder gate = PasswordGate.dialog(this, input, new PasswordConfirmListener2(this, input));
+        if (gate == null) {
+            startActivity(new Intent(getApplicationContext(), SettingsActivity.class));
+        } else {
+            gate.setNegativeButton(R.string.batal, null).show();
+        }
     }
 
     HashMap<String, String> loginFields() {

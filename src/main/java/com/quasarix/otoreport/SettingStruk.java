@@ -32,7 +32,7 @@ public class SettingStruk extends PrinterActivity {
         findViewById(R.id.printer).setOnClickListener(new SettingStrukBluetoothListener(this));
         findViewById(R.id.kembali).setOnClickListener(new SettingStrukBackListener(this));
         handler = new SettingStrukConnectHandler(this);
-        receiver = new SettingStrukAlertReceiver(this);
+        alertReceiver = new SettingStrukAlertReceiver(this);
     }
 
     void bluetoothAnswered(boolean on) {

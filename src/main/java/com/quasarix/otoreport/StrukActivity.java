@@ -1,15 +1,11 @@
 package com.quasarix.otoreport;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
-import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-
-import androidx.core.content.ContextCompat;
 
 import com.otoreport.anggacell.R;
 import com.quasarix.otoreport.library.setting;
@@ -24,7 +20,7 @@ import java.util.HashMap;
  * Receipt search: the member's transactions of a picked day to a destination number; a result
  * opens its receipt, a long press copies the number.
  */
-public class StrukActivity extends Activity {
+public class StrukActivity extends AlertReceivingActivity {
     Calendar calendar = Calendar.getInstance();
     EditText dateField;
     DatePickerDialog.OnDateSetListener dateSetListener = new StrukDateSetListener(this);
@@ -33,7 +29,6 @@ public class StrukActivity extends Activity {
     // the search button, off while a search runs
     View requestView;
     ArrayList<HashMap<String, String>> items = new ArrayList<HashMap<String, String>>();
-    StrukAlertReceiver alertReceiver;
 
     /** The results, or the word that none match, in a dialog. */
     static class StrukActivityDialog {
@@ -68,19 +63,6 @@ public class StrukActivity extends Activity {
         requestView.setOnClickListener(new StrukSearchClickListener(this));
         findViewById(R.id.kembali).setOnClickListener(new OpenMainActivityClickListener(this));
         findViewById(R.id.layoutform).setOnTouchListener(new StrukKeyboardHideOnTouchListener(this));
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        ContextCompat.registerReceiver(this, alertReceiver, new IntentFilter(getPackageName() + ".updsts"),
-                ContextCompat.RECEIVER_NOT_EXPORTED);
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        unregisterReceiver(alertReceiver);
     }
 
     /** Searches selectedDate and destination; view stays off until the answer is in. */

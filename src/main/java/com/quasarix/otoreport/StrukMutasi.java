@@ -108,7 +108,7 @@ public class StrukMutasi extends PrinterActivity {
         findViewById(R.id.kembali).setOnClickListener(new MutasiCloseClickListener(this));
         findViewById(R.id.layoutform).setOnTouchListener(new HideKeyboardTouchListener(this));
         handler = new MutasiConnectHandler(this);
-        receiver = new StrukMutasiAlertReceiver(this);
+        alertReceiver = new StrukMutasiAlertReceiver(this);
     }
 
     @Override

@@ -127,7 +127,7 @@ public class StrukTransaksi extends PrinterActivity {
         findViewById(R.id.kembali).setOnClickListener(new StrukBackClickListener(this));
         findViewById(R.id.layoutform).setOnTouchListener(new StrukHideKeyboardTouchListener(this));
         handler = new StrukConnectHandler(this);
-        receiver = new StrukTransaksiAlertReceiver(this);
+        alertReceiver = new StrukTransaksiAlertReceiver(this);
         // A fee that counts needs its amount before the first print: the setup starts with it.
         if (!adminMultiplier.equals("") && adminSetting.equals("")) {
             showChoice(true, false);

@@ -65,7 +65,7 @@ public class StrukTransaksi2 extends PrinterActivity {
         findViewById(R.id.kembali).setOnClickListener(new TransaksiCloseClickListener(this));
         findViewById(R.id.layoutform).setOnTouchListener(new StrukTransaksi2TouchListener(this));
         handler = new TransaksiConnectHandler(this);
-        receiver = new StrukTransaksi2AlertReceiver(this);
+        alertReceiver = new StrukTransaksi2AlertReceiver(this);
     }
 
     void bluetoothAnswered(boolean on) {

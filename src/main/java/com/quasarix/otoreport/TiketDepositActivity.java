@@ -1,13 +1,9 @@
 package com.quasarix.otoreport;
 
-import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.IntentFilter;
 import android.os.Bundle;
 import android.widget.BaseAdapter;
 import android.widget.ListView;
-
-import androidx.core.content.ContextCompat;
 
 import com.otoreport.anggacell.R;
 import com.quasarix.otoreport.library.PriceFormatter;
@@ -19,13 +15,12 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /** Deposit tickets: the request form (an amount) and the member's tickets, paged; a ticket opens its detail. */
-public class TiketDepositActivity extends Activity {
+public class TiketDepositActivity extends AlertReceivingActivity {
     BaseAdapter adapter;
     ArrayList<HashMap<String, String>> dataList = new ArrayList<HashMap<String, String>>();
     boolean isActive;
     int lastId;
     int shownLastId;
-    TicketBroadcastReceiver alertReceiver;
 
     /** The ticket list could not reach the server. */
     static class TiketDepositDialogController {
@@ -106,33 +101,29 @@ public class TiketDepositActivity extends Activity {
         findViewById(R.id.kirim).setOnClickListener(new TiketDepositSubmitListener(this));
         findViewById(R.id.menuutama).setOnClickListener(new TiketDepositHomeListener(this));
 
-        String[] search = AccountTask.searches(getIntent());
         ListView list = (ListView) findViewById(R.id.list);
         adapter = new TiketDepositAdapter(this, dataList);
         list.setAdapter(adapter);
-        list.setOnItemClickListener(new TicketItemClickListener(this, search[0], search[1], search[2]));
+        list.setOnItemClickListener(new TicketItemClickListener(this, "", "", ""));
         list.setOnTouchListener(new HideKeyboardTouchListener2(this));
-        loadData("0", search[0], search[1], search[2]);
+        loadData("0", "", "", "");
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         isActive = true;
-        ContextCompat.registerReceiver(this, alertReceiver, new IntentFilter(getPackageName() + ".updsts"),
-                ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
         isActive = false;
-        unregisterReceiver(alertReceiver);
     }
 
     /** Loads the page of tickets from the offset and appends it, with a "showmore" row while more remain. */
     void loadData(String lastId, String first, String second, String third) {
-        new AccountTask(this, "listtiket", AccountTask.page(lastId, first, second, third), result -> {
+        new AccountTask(this, "listtiket", AccountTask.page(lastId), result -> {
             if (result == null) {
                 new TiketDepositDialogController(this);
                 return;

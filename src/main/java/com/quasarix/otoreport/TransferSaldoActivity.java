@@ -1,18 +1,12 @@
 package com.quasarix.otoreport;
 
-import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.IntentFilter;
 import android.os.Bundle;
-import android.preference.PreferenceManager;
-import android.text.InputType;
 import android.view.View;
 import android.widget.BaseAdapter;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.SimpleAdapter;
-
-import androidx.core.content.ContextCompat;
 
 import com.otoreport.anggacell.R;
 import com.quasarix.otoreport.library.GlobalVariables;
@@ -29,7 +23,7 @@ import java.util.HashMap;
  * Balance transfer to another member behind the app password: the form (member ID and amount) and
  * the member's transfer history, paged.
  */
-public class TransferSaldoActivity extends Activity {
+public class TransferSaldoActivity extends AlertReceivingActivity {
     BaseAdapter adapter;
     EditText amountInput;
     GlobalVariables globalVariables;
@@ -40,8 +34,6 @@ public class TransferSaldoActivity extends Activity {
     boolean transferRequested;
     View transferView;
     String idmem;
-    String[] search;
-    TransferAlertReceiver alertReceiver;
 
     /** The transfer could not reach the server. */
     static class DialogHolder {
@@ -120,15 +112,14 @@ public class TransferSaldoActivity extends Activity {
         amountInput = (EditText) findViewById(R.id.jumlah);
         amountInput.addTextChangedListener(new ThousandsTextWatcher(this));
 
-        search = AccountTask.searches(getIntent());
         ListView list = (ListView) findViewById(R.id.list);
         adapter = new SimpleAdapter(this, items, R.layout.listtransfer_row, new String[]{"iddata", "pesan", "waktu"},
                 new int[]{R.id.iddata, R.id.pesan, R.id.tanggal});
         list.setAdapter(adapter);
-        list.setOnItemClickListener(new ShowMoreItemClickListener2(this, search[0], search[1], search[2]));
+        list.setOnItemClickListener(new ShowMoreItemClickListener2(this, "", "", ""));
         list.setOnItemLongClickListener(new TransferSaldoItemLongClickListener(this));
         list.setOnTouchListener(new TransferSaldoTouchListener(this));
-        loadSaldo("0", search[0], search[1], search[2]);
+        loadSaldo("0", "", "", "");
         showPasswordDialog();
     }
 
@@ -137,11 +128,9 @@ public class TransferSaldoActivity extends Activity {
     protected void onResume() {
         super.onResume();
         isResumed = true;
-        ContextCompat.registerReceiver(this, alertReceiver, new IntentFilter(getPackageName() + ".updsts"),
-                ContextCompat.RECEIVER_NOT_EXPORTED);
         if (transferRequested) {
             transferRequested = false;
-            loadSaldo("0", search[0], search[1], search[2]);
+            loadSaldo("0", "", "", "");
         }
     }
 
@@ -149,23 +138,12 @@ public class TransferSaldoActivity extends Activity {
     protected void onPause() {
         super.onPause();
         isResumed = false;
-        unregisterReceiver(alertReceiver);
     }
 
     /** The screen sits behind the app password; before one is set it opens directly. */
     void showPasswordDialog() {
-        String password = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getString("setpassword", "");
-        if (password.equals("")) {
-            return;
-        }
         EditText input = new EditText(this);
-        input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-        new AlertDialog.Builder(this)
-                .setTitle(R.string.masukkanpassword)
-                .setView(input)
-                .setCancelable(false)
-                .setPositiveButton(R.string.ok, new TransferSaldoPasswordListener(this, input))
-                .show();
+        PasswordGate.show(this, input, new TransferSaldoPasswordListener(this, input));
     }
 
     /** Sends the form's transfer, the amount without its thousands commas; the button waits for the answer. */
@@ -188,7 +166,7 @@ public class TransferSaldoActivity extends Activity {
 
     /** Loads the history page from the offset; the first page replaces the list. */
     void loadSaldo(final String page, String search1, String search2, String search3) {
-        new AccountTask(this, "historytransfer", AccountTask.page(page, search1, search2, search3), result -> {
+        new AccountTask(this, "historytransfer", AccountTask.page(page), result -> {
             String status = AccountTask.status(result);
             if (status.equals("2")) {
                 new TransferSaldoNoticeDialog(this, result);

@@ -122,34 +122,52 @@ public class StrukTest extends AppTest {
         assertEquals(uri, chosen(activity).getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
+    /** The receipt that the history's popup opens for its first row. */
+    static <T extends Activity> T fromHistory(int menu, Class<? extends Activity> history, Class<T> receipt) {
+        Activity list = openFromMenu(menu, history);
+        HistoryTest.tap(HistoryTest.list(list), 0);
+        HistoryTest.choose(R.id.cetakstruk);
+        return follow(list, receipt);
+    }
+
     @Test
     public void transactionReceiptIsSavedAsPdfPrintedOpenedAndShared() throws Exception {
+        loginAs("AG001");
         bluetooth(true);
         printerStored();
-        StrukTransaksi struk = openTrx();
+        StrukTransaksi struk = fromHistory(R.id.menutrx, HistoryTrxActivity.class, StrukTransaksi.class);
         type(struk, R.id.hargajual, "12500");
         click(struk, R.id.simpan);
 
         String text = printed(() -> struk.bluetoothSocket);
-        assertTrue(text, text.contains("STRUK PEMBELIAN\n2024-06-01 08:10:00\n"));
-        assertTrue(text, text.contains("No. Trx  : 1001\nProduk   : Telkomsel 10.000\nTujuan   : 081211110001\n"));
+        assertTrue(text, text.contains("STRUK PEMBELIAN\n2024-06-06 15:05:00\n"));
+        assertTrue(text, text.contains("No. Trx  : 1008\nProduk   : Google Play 20.000\nTujuan   : 081211110008\n"));
         assertTrue(text, text.contains("Harga    : Rp 12,500\n"));
         assertEquals("POS58", text(struk, R.id.printer));
 
         AlertDialog saved = dialog();
-        assertEquals("Struk disimpan: T1001.pdf", shadowOf(saved).getMessage().toString());
+        assertEquals("Struk disimpan: T1008.pdf", shadowOf(saved).getMessage().toString());
         saved.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         settle();
-        pdfOpensAndShares(struk, new File(struk.getExternalFilesDir(null), "struk/T1001.pdf"));
+        pdfOpensAndShares(struk, new File(struk.getExternalFilesDir(null), "struk/T1008.pdf"));
     }
 
     @Test
     public void purchaseReceiptAsksTheAdminFeeThenPrintsQuantityAndTotalAndShares() throws Exception {
+        loginAs("AG001");
         bluetooth(true);
         printerStored();
-        StrukTransaksi2 struk = open(StrukTransaksi2.class, "idtrx", "1009", "waktu", "2024-06-07 10:00:00",
-                "produk", "Token PLN 20.000", "tujuan", "081211110004", "qty", "2", "enduser", "14012345678",
-                "harga", "41000", "sn", "1234", "keterangan", "Sukses");
+        PilihProdukActivity produk = PurchaseTest.products(3, "081211110004");
+        PurchaseTest.tap(produk, 2);
+        QtyActivity qty = follow(produk, QtyActivity.class);
+        type(qty, R.id.jumlah, "2");
+        click(qty, R.id.lanjut);
+        EndUserActivity endUser = follow(qty, EndUserActivity.class);
+        type(endUser, R.id.tujuanenduser, "14012345678");
+        click(endUser, R.id.lanjut);
+        IsiPulsaGo go = PurchaseTest.send(follow(endUser, IsiPulsaGo.class));
+        PurchaseTest.press(dialog(), AlertDialog.BUTTON_POSITIVE);
+        StrukTransaksi2 struk = follow(go, StrukTransaksi2.class);
         click(struk, R.id.cetak);
         pick(2);
         assertEquals("2.500", prefs().getString("adminppob", ""));
@@ -158,26 +176,26 @@ public class StrukTest extends AppTest {
 
         String text = printed(() -> struk.bluetoothSocket);
         assertTrue(text, text.contains("ID Pel.  : 14012345678\n"));
-        assertTrue(text, text.contains("Jumlah   : 2\nSatuan   : Rp 20,500\nHarga    : Rp 41,000\nAdmin    : Rp 5,000\nTotal    : Rp 46,000\n"));
+        assertTrue(text, text.contains("Jumlah   : 2\nSatuan   : Rp 5,000\nHarga    : Rp 10,000\nAdmin    : Rp 5,000\nTotal    : Rp 15,000\n"));
 
         click(struk, R.id.bagikan);
         String shared = chosen(struk).getStringExtra(Intent.EXTRA_TEXT);
-        assertTrue(shared, shared.contains("Admin    : Rp 5,000\nTotal    : Rp 46,000\n"));
+        assertTrue(shared, shared.contains("Admin    : Rp 5,000\nTotal    : Rp 15,000\n"));
     }
 
     @Test
     public void movementReceiptPrintsAndIsSavedOpenedAndShared() throws Exception {
+        loginAs("AG001");
         bluetooth(true);
         printerStored();
-        StrukMutasi struk = open(StrukMutasi.class, "idmutasi", "77", "waktu", "2024-06-01 08:10:00",
-                "jumlah", "-11000", "saldo", "489000", "keterangan", "Beli S10 081211110001");
+        StrukMutasi struk = fromHistory(R.id.menumutasi, HistoryMutasiActivity.class, StrukMutasi.class);
         click(struk, R.id.cetak);
         String text = printed(() -> struk.bluetoothSocket);
-        assertTrue(text, text.contains("MUTASI SALDO\n2024-06-01 08:10:00\n"));
-        assertTrue(text, text.contains("No.      : 77\nKet.     : Beli S10 081211110001\nSaldo    : Rp 489,000\nJumlah   : Rp -11,000\n"));
+        assertTrue(text, text.contains("MUTASI SALDO\n2024-06-06 15:05:00\n"));
+        assertTrue(text, text.contains("No.      : 7\nKet.     : Trx 1008 GP20 081211110008\nSaldo    : Rp 500,000\nJumlah   : Rp -42,000\n"));
 
         click(struk, R.id.simpan);
-        pdfOpensAndShares(struk, new File(struk.getExternalFilesDir(null), "struk/M77.pdf"));
+        pdfOpensAndShares(struk, new File(struk.getExternalFilesDir(null), "struk/M7.pdf"));
     }
 
     @Test

@@ -62,7 +62,7 @@ class AccountApi {
                     rows.put(row);
                 }
             }
-            return StubServer.page(search(rows, request), request.get("offset"));
+            return StubServer.page(rows, request.get("offset"));
         });
         // jumlah (a whole number > 0): a new Open ticket with its code.
         server.api("tiket", request -> {
@@ -78,7 +78,7 @@ class AccountApi {
                     "Tiket %s dibuat. Silakan transfer Rp %,d", tiket.getString("kode"), jumlah));
         });
         server.api("listtiket", request -> StubServer.page(
-                search(store.newestWhere("tiket", "idmem", request.member().getString("id")), request), request.get("offset")));
+                store.newestWhere("tiket", "idmem", request.member().getString("id")), request.get("offset")));
     }
 
     /** A whole amount, commas allowed; -1 when the text is no number. */
@@ -90,19 +90,4 @@ class AccountApi {
         }
     }
 
-    /** The rows that match every search1..search3 field given as "field=value". */
-    static JSONArray search(JSONArray rows, Request request) throws Exception {
-        JSONArray found = new JSONArray();
-        for (int i = 0; i < rows.length(); i++) {
-            boolean match = true;
-            for (int n = 1; n <= 3; n++) {
-                String[] pair = request.get("search" + n).split("=", 2);
-                match &= pair.length < 2 || rows.getJSONObject(i).optString(pair[0]).equalsIgnoreCase(pair[1]);
-            }
-            if (match) {
-                found.put(rows.get(i));
-            }
-        }
-        return found;
-    }
 }
