@@ -58,9 +58,10 @@ public class CekSaldoActivity extends Activity {
             AlertDialog.Builder builder = new AlertDialog.Builder(owner).setCancelable(false)
                     .setTitle(status.equals("1") ? R.string.berhasil : R.string.gagal);
             if (result == null) {
-                builder.setMessage(R.string.gagalkoneksi).setPositiveButton(R.string.ulangi, new RefreshSaldoDialogListener(this));
+                builder.setMessage(R.string.gagalkoneksi).setPositiveButton(R.string.ulangi, new RefreshSaldoDialogListener(this))
+                        .setNegativeButton(R.string.tutup, null);
             } else if (status.equals("2")) {
-                builder.setMessage(result.optString("pesan")).setPositiveButton(R.string.keluar, new CekSaldoLogoutListener(this));
+                builder.setMessage(result.optString("pesan")).setPositiveButton(R.string.keluar, new SessionLogoutListener(owner));
             } else {
                 builder.setMessage(result.optString("pesan")).setPositiveButton(R.string.ok, new RefreshSaldoDialogListener(this));
             }

@@ -60,9 +60,9 @@ public class MainActivity extends AlertReceivingActivity {
         }
     }
 
-    /** The menu's log-out button: asks first, then logs out through MainActivityRestartListener. */
-    class ConfirmDialogHolder implements View.OnClickListener {
-        public void onClick(View v) {
+    /** Asks before logging out; yes logs out through MainActivityRestartListener. */
+    class ConfirmDialogHolder {
+        void show() {
             new AlertDialog.Builder(MainActivity.this)
                     .setTitle(R.string.keluar)
                     .setMessage(R.string.yakinkeluar)
@@ -136,7 +136,7 @@ public class MainActivity extends AlertReceivingActivity {
         findViewById(R.id.menustruk).setOnClickListener(new OpenStrukClickListener(this));
         findViewById(R.id.menupengaturan).setOnClickListener(new SettingsClickListener(this));
         findViewById(R.id.menugantiakun).setOnClickListener(new RestartMainListener(this));
-        findViewById(R.id.menukeluar).setOnClickListener(new ConfirmDialogHolder());
+        findViewById(R.id.menukeluar).setOnClickListener(new LogoutClickListener(this));
         showScreen();
     }
 
@@ -209,13 +209,14 @@ public class MainActivity extends AlertReceivingActivity {
     /** Asks for a code ("login") or for another one ("resend"). */
     class LoginTask extends AsyncTask<Void, Void, JSONObject> {
         final String action;
+        final HashMap<String, String> params = loginFields();
 
         LoginTask(String action) {
             this.action = action;
         }
 
         protected JSONObject doInBackground(Void... nothing) {
-            return new setting(getApplicationContext()).post(action, loginFields());
+            return new setting(getApplicationContext()).post(action, params);
         }
 
         protected void onPostExecute(JSONObject result) {
@@ -239,9 +240,13 @@ public class MainActivity extends AlertReceivingActivity {
 
     /** Checks the typed code; the server's token opens the session. */
     class VerifyOtpTask extends AsyncTask<Void, Void, JSONObject> {
-        protected JSONObject doInBackground(Void... nothing) {
-            HashMap<String, String> params = loginFields();
+        final HashMap<String, String> params = loginFields();
+
+        VerifyOtpTask() {
             params.put("kode", otpField.getText().toString().trim());
+        }
+
+        protected JSONObject doInBackground(Void... nothing) {
             return new setting(getApplicationContext()).post("verify", params);
         }
 
@@ -267,6 +272,7 @@ public class MainActivity extends AlertReceivingActivity {
             if (result != null && result.optString("status").equals("2")) {
                 session.setLogin(false);
                 showScreen();
+                new LoginAlert().show(result.optString("pesan"));
                 return;
             }
             JSONObject member = result == null ? null : result.optJSONObject("data");

@@ -8,10 +8,11 @@ import android.text.InputType;
 import android.widget.EditText;
 
 import com.otoreport.anggacell.R;
+import com.quasarix.otoreport.library.GlobalVariables;
 
 /**
  * The app password ("setpassword") in front of a screen: open while none is set, so that a new user
- * is not locked out; else a dialog that only the screen's confirm listener closes.
+ * is not locked out; else a dialog that back can't dismiss, whose OK is the screen's confirm listener.
  */
 class PasswordGate {
 
@@ -21,6 +22,7 @@ class PasswordGate {
             return null;
         }
         input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        GlobalVariables.setPasswordScreen(activity);
         return new AlertDialog.Builder(activity)
                 .setTitle(R.string.masukkanpassword)
                 .setView(input)

@@ -51,7 +51,7 @@ public class PilihProdukActivity extends Activity {
             }
             ArrayList<HashMap<String, String>> rows = setting.toList(result.optJSONArray("data"));
             for (HashMap<String, String> row : rows) {
-                row.put("harga", getString(R.string.hargarp, PriceFormatter.formatNumber(row.get("harga"))));
+                row.put("harga", getString(R.string.rupiah, PriceFormatter.formatNumber(row.get("harga"))));
             }
             ListView list = (ListView) findViewById(R.id.list);
             list.setAdapter(new SimpleAdapter(PilihProdukActivity.this, rows, R.layout.kategorilist_row,

@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import com.otoreport.anggacell.R;
 import com.quasarix.otoreport.library.PriceFormatter;
 
@@ -40,11 +42,11 @@ public class PriceListAdapter extends BaseAdapter {
         HashMap<String, String> produk = data.get(position);
         ((TextView) row.findViewById(R.id.iddata)).setText(produk.get("kodeproduk"));
         ((TextView) row.findViewById(R.id.keterangan)).setText(produk.get("operator") + " - " + produk.get("keterangan"));
-        ((TextView) row.findViewById(R.id.hargajual)).setText(activity.getString(R.string.hargarp, PriceFormatter.formatNumber(produk.get("harga"))));
+        ((TextView) row.findViewById(R.id.hargajual)).setText(activity.getString(R.string.rupiah, PriceFormatter.formatNumber(produk.get("harga"))));
         TextView status = (TextView) row.findViewById(R.id.status);
         status.setText(produk.get("status"));
-        status.setTextColor(activity.getResources().getColor(produk.get("status").equals("Open")
-                ? R.color.warnatextstatussukses : R.color.warnatextstatusgagal, null));
+        status.setTextColor(ContextCompat.getColor(activity, produk.get("status").equals("Open")
+                ? R.color.warnatextstatussukses : R.color.warnatextstatusgagal));
         return row;
     }
 }

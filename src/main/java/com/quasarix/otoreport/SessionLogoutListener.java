@@ -10,8 +10,8 @@ import com.otoreport.anggacell.R;
 import org.json.JSONObject;
 
 /**
- * OK on a purchase or price-list screen's failure dialog when the server said the session ended
- * ("2"): logs out at MainActivity, as the other screens' session listeners do.
+ * OK on a failure dialog when the server said the session ended ("2"), for the screens that have no
+ * session listener of their own: logs out at MainActivity, as the other screens' listeners do.
  */
 class SessionLogoutListener implements DialogInterface.OnClickListener {
     final Activity activity;
