@@ -61,7 +61,8 @@ public class CsoActivity extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        isRunning = true;
+        // An ended session stays stopped: no polling, no second session dialog.
+        isRunning = !chat.ended;
         handler.post(new CsoPollingRunnable(this));
     }
 

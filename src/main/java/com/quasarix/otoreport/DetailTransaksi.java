@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import com.otoreport.anggacell.R;
-import com.quasarix.otoreport.library.PriceFormatter;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -28,7 +27,7 @@ public class DetailTransaksi extends Activity {
                 continue;
             }
             if (Arrays.asList(MONEY).contains(keys[i])) {
-                value = "Rp " + PriceFormatter.formatNumber(value);
+                value = StrukText.rupiah(value);
             }
             text.append(labels[i]).append(": ").append(value).append('\n');
         }

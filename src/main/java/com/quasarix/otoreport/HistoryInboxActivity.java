@@ -58,7 +58,8 @@ public class HistoryInboxActivity extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        polling = true;
+        // An ended session stays stopped: no polling, no second session dialog.
+        polling = !chat.ended;
         pollHandler.post(new InboxPollRunnable(this));
     }
 

@@ -31,14 +31,14 @@ public class HistoryMutasiActivity extends Activity {
         ListView list = (ListView) findViewById(R.id.list);
         adapter = new MutasiListAdapter(this, listData);
         list.setAdapter(adapter);
-        // No date or keyword filter: every movement.
+        // No filter: every movement.
         list.setOnItemClickListener(new HistoryMutasiItemClickListener(this, "", "", ""));
         loadMutasi("0", "", "", "");
     }
 
-    /** The rows from page, within startDate..endDate (empty: no bound) whose note holds keyword. */
+    /** The rows from page; the filters are blank in every caller and go unused. */
     void loadMutasi(String page, String startDate, String endDate, String keyword) {
-        new HistoryTrxActivity.ServerTask(this, "mutasi", HistoryTrxActivity.query(page, startDate, endDate, keyword)) {
+        new HistoryTrxActivity.ServerTask(this, "mutasi", ListDownlineActivity.map("offset", page)) {
             void done(JSONObject result) {
                 // the adapter reads jenis on every row
                 HistoryMutasiActivity.this.page = HistoryTrxActivity.appendPage(listData, result, "idmutasi", "showmore",

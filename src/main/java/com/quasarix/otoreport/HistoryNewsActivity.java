@@ -1,14 +1,11 @@
 package com.quasarix.otoreport;
 
 import android.app.Activity;
-import android.os.AsyncTask;
 import android.os.Bundle;
 import android.widget.BaseAdapter;
 import android.widget.ListView;
-import android.widget.Toast;
 
 import com.otoreport.anggacell.R;
-import com.quasarix.otoreport.library.setting;
 
 import org.json.JSONObject;
 
@@ -34,35 +31,17 @@ public class HistoryNewsActivity extends Activity {
         loadData("0", "", "", "");
     }
 
-    /** Fetches the page at offset limit; the queries are blank in every caller. */
+    /**
+     * Appends the page at offset limit, then the "showmore" row when more remain; the queries are
+     * blank in every caller.
+     */
     void loadData(String limit, String query1, String query2, String query3) {
-        new NewsTask().execute(limit);
-    }
-
-    class NewsTask extends AsyncTask<String, Void, JSONObject> {
-        protected JSONObject doInBackground(String... offset) {
-            HashMap<String, String> params = new HashMap<String, String>();
-            params.put("offset", offset[0]);
-            return new setting(getApplicationContext()).post("berita", params);
-        }
-
-        /** Appends the rows, then the "showmore" row when more remain. */
-        protected void onPostExecute(JSONObject result) {
-            if (result == null || !result.optString("status").equals("1")) {
-                Toast.makeText(getApplicationContext(), result == null ? getString(R.string.gagalkoneksi)
-                        : result.optString("pesan"), Toast.LENGTH_SHORT).show();
-                return;
+        new HistoryTrxActivity.ServerTask(this, "berita", ListDownlineActivity.map("offset", limit)) {
+            void done(JSONObject result) {
+                currentLimit = HistoryTrxActivity.appendPage(dataList, result, "idnews", "showmore",
+                        "judul", getString(R.string.tampilkanlagi), "img", "");
+                adapter.notifyDataSetChanged();
             }
-            dataList.addAll(setting.toList(result.optJSONArray("data")));
-            if (result.optBoolean("more")) {
-                HashMap<String, String> more = new HashMap<String, String>();
-                more.put("idnews", "showmore");
-                more.put("judul", getString(R.string.tampilkanlagi));
-                more.put("img", "");
-                dataList.add(more);
-            }
-            currentLimit = result.optInt("offset");
-            adapter.notifyDataSetChanged();
-        }
+        }.execute();
     }
 }

@@ -2,13 +2,11 @@ package com.quasarix.otoreport;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.SimpleAdapter;
-import android.widget.Toast;
 
 import com.otoreport.anggacell.R;
 import com.quasarix.otoreport.library.setting;
@@ -37,15 +35,15 @@ public class HistoryTrxActivity extends Activity {
         ListView list = (ListView) findViewById(R.id.list);
         adapter = rowAdapter(this, historyList);
         list.setAdapter(adapter);
-        // No date or number filter: the whole history.
+        // No filter: the whole history.
         list.setOnItemClickListener(new HistoryTrxItemClickListener(this, "", "", ""));
         list.setOnItemLongClickListener(new HistoryTrxCopyListener(this));
         loadHistory("0", "", "", "");
     }
 
-    /** The rows from offset, within startDate..endDate (empty: no bound) to numbers holding keyword. */
+    /** The rows from offset; the filters are blank in every caller and go unused. */
     void loadHistory(String offset, String startDate, String endDate, String keyword) {
-        new ServerTask(this, "historytrx", query(offset, startDate, endDate, keyword)) {
+        new ServerTask(this, "historytrx", ListDownlineActivity.map("offset", offset)) {
             void done(JSONObject result) {
                 HistoryTrxActivity.this.offset = appendPage(historyList, result, "idtrx", "showmore", "waktu",
                         getString(R.string.tampilkanlagi));
@@ -71,7 +69,7 @@ public class HistoryTrxActivity extends Activity {
         }
 
         protected void onPostExecute(JSONObject result) {
-            if (answered(activity, result)) {
+            if (ListDownlineActivity.answered(activity, result)) {
                 done(result);
             }
         }
@@ -84,15 +82,6 @@ public class HistoryTrxActivity extends Activity {
         return new SimpleAdapter(context, rows, R.layout.listtrx_row,
                 new String[]{"idtrx", "waktu", "produk", "notujuancp", "keterangan", "sn"},
                 new int[]{R.id.idtrx, R.id.waktu, R.id.nama, R.id.notujuancp, R.id.status, R.id.sn});
-    }
-
-    static HashMap<String, String> query(String offset, String startDate, String endDate, String keyword) {
-        HashMap<String, String> params = new HashMap<String, String>();
-        params.put("offset", offset);
-        params.put("tglawal", startDate);
-        params.put("tglakhir", endDate);
-        params.put("cari", keyword);
-        return params;
     }
 
     /**
@@ -109,23 +98,5 @@ public class HistoryTrxActivity extends Activity {
             list.add(row);
         }
         return result.optInt("offset");
-    }
-
-    /**
-     * True when the server did it; otherwise its reason, or the connection failure, shows, and an
-     * ended session logs out.
-     */
-    static boolean answered(Activity activity, JSONObject result) {
-        String status = result == null ? "" : result.optString("status");
-        if (!status.equals("1")) {
-            Toast.makeText(activity.getApplicationContext(), result == null ? activity.getString(R.string.gagalkoneksi)
-                    : result.optString("pesan"), Toast.LENGTH_SHORT).show();
-        }
-        if (status.equals("2")) {
-            activity.startActivity(new Intent(activity.getApplicationContext(), MainActivity.class)
-                    .putExtra("logout", true).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
-            activity.finish();
-        }
-        return status.equals("1");
     }
 }

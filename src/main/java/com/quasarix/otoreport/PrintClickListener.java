@@ -21,7 +21,7 @@ class PrintClickListener implements View.OnClickListener {
     final StrukMutasi.PrintController controller;
 
     public void onClick(View v) {
-        // The connect-only flag is reset before any check, so every attempt ends in a print.
+        // The connect-only flag is reset before any check, so the connection it starts prints.
         controller.activity.userTriggered = false;
         if (!controller.activity.receiptText.equals("")) {
             // check if bluetooth is available

@@ -26,7 +26,7 @@ class ShareFileClickListener implements View.OnClickListener {
 
     public void onClick(View v) {
         Uri u;
-        // The path is outputDir/T<idTransaksi>.pdf, so id 123 gives T123.pdf.
+        // The path is strukDir/T<transactionId>.pdf, so id 123 gives T123.pdf.
         File sourceFile = new File(this.transaksi.strukDir.getAbsolutePath() + "/T" + this.transaksi.transactionId+".pdf");
         if (sourceFile.exists()) {
             Intent intent = new Intent("android.intent.action.SEND");

@@ -8,17 +8,12 @@ import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
-import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import com.itextpdf.text.DocumentException;
 import com.otoreport.anggacell.R;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.OutputStream;
 import java.util.HashMap;
 
 /**
@@ -26,6 +21,7 @@ import java.util.HashMap;
  * printer, saved as M<idmutasi>.pdf, opened and shared.
  */
 public class StrukMutasi extends PrinterActivity {
+    HashMap<String, String> data;
     String transactionId;
     /** The movement's amount: the receipt with it is the one printed and saved. */
     String sellingPrice;
@@ -84,16 +80,12 @@ public class StrukMutasi extends PrinterActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_struk_mutasi);
         preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-        HashMap<String, String> data = data();
+        data = data();
         transactionId = StrukText.value(data, "idmutasi");
         sellingPrice = StrukText.value(data, "jumlah");
         printerPaper = preferences.getString("kertasprinter", "");
         selectedDevice = preferences.getString("setprinter", "");
-        String head = StrukText.head("MUTASI SALDO", StrukText.value(data, "waktu"), printerPaper)
-                + StrukText.row("No.", transactionId) + StrukText.row("Ket.", StrukText.value(data, "keterangan"))
-                + StrukText.row("Saldo", StrukText.rupiah(StrukText.value(data, "saldo")));
-        receiptText = head + StrukText.foot(printerPaper);
-        receiptTextWithPrice = head + "#!bold!#Jumlah   : " + StrukText.rupiah(sellingPrice) + "\n" + StrukText.foot(printerPaper);
+        layout();
         pdfDirectory = new File(getExternalFilesDir(null), "struk");
 
         show(R.id.isi, StrukText.plain(sellingPrice.equals("") ? receiptText : receiptTextWithPrice));
@@ -120,6 +112,21 @@ public class StrukMutasi extends PrinterActivity {
         }
     }
 
+    /** Both receipts laid out for the paper stored now: it may be chosen after the screen opened. */
+    void layout() {
+        String head = StrukText.head("MUTASI SALDO", StrukText.value(data, "waktu"), printerPaper)
+                + StrukText.row("No.", transactionId) + StrukText.row("Ket.", StrukText.value(data, "keterangan"))
+                + StrukText.row("Saldo", StrukText.rupiah(StrukText.value(data, "saldo")));
+        receiptText = head + StrukText.foot(printerPaper);
+        receiptTextWithPrice = head + "#!bold!#Jumlah   : " + StrukText.rupiah(sellingPrice) + "\n" + StrukText.foot(printerPaper);
+    }
+
+    @Override
+    public void run() {
+        layout();
+        super.run();
+    }
+
     void bluetoothAnswered(boolean on) {
         if (on) {
             showPrinterDialog();
@@ -129,6 +136,7 @@ public class StrukMutasi extends PrinterActivity {
     }
 
     void printStruk() {
+        layout();
         if (print(new MutasiPrintThread((MutasiConnectHandler) handler))) {
             controller.done();
         }
@@ -157,16 +165,12 @@ public class StrukMutasi extends PrinterActivity {
 
     /** Saves the receipt with its amount as M<idmutasi>.pdf in pdfDirectory; open and share follow. */
     class SaveStrukTask extends AsyncTask<Void, Void, File> {
+        protected void onPreExecute() {
+            layout();
+        }
+
         protected File doInBackground(Void... params) {
-            File pdf = new File(pdfDirectory, "M" + transactionId + ".pdf");
-            pdfDirectory.mkdirs();
-            try (OutputStream out = new FileOutputStream(pdf)) {
-                StrukText.pdf(receiptTextWithPrice, printerPaper, out);
-                return pdf;
-            } catch (IOException | DocumentException e) {
-                Log.e("StrukMutasi", "", e);
-                return null;
-            }
+            return StrukText.save(pdfDirectory, "M" + transactionId + ".pdf", receiptTextWithPrice, printerPaper);
         }
 
         protected void onPostExecute(File pdf) {

@@ -32,7 +32,7 @@ class StrukMutasiPaperSelectListener implements AdapterView.OnItemClickListener 
 		TextView kertasku = (TextView) owner.findViewById(R.id.kertas);
 		kertasku.setText(owner.printerPaper);
 		
-		// When no printer is connected: a non-empty paper with no printerAddress opens the printer
+		// When no printer is connected: a non-empty paper with no selectedDevice opens the printer
 		// dialog, and an empty paper reopens the paper dialog.
 		if(!owner.connected) {
 			String ipku = owner.printerPaper;

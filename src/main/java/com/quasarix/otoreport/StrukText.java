@@ -1,5 +1,7 @@
 package com.quasarix.otoreport;
 
+import android.util.Log;
+
 import com.itextpdf.text.Document;
 import com.itextpdf.text.DocumentException;
 import com.itextpdf.text.Font;
@@ -8,6 +10,9 @@ import com.itextpdf.text.Rectangle;
 import com.itextpdf.text.pdf.PdfWriter;
 import com.quasarix.otoreport.library.PriceFormatter;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.util.HashMap;
 
@@ -16,9 +21,6 @@ import java.util.HashMap;
  * receipt as a PDF.
  */
 final class StrukText {
-    private StrukText() {
-    }
-
     /** Characters a line: 48 on 80 mm paper, else 32 (58 mm, the default). */
     static int width(String paper) {
         return paper.startsWith("80") ? 48 : 32;
@@ -102,14 +104,25 @@ final class StrukText {
         return label.equals("") ? "-" : label.split("Address")[0].trim();
     }
 
-    /** The receipt as a PDF page as wide as the paper (58 or 80 mm), in a fixed-width font. */
-    static void pdf(String text, String paper, OutputStream out) throws DocumentException {
+    /**
+     * The receipt saved as the PDF dir/name: a page as wide as the paper (58 or 80 mm), in a
+     * fixed-width font; null when it cannot be written.
+     */
+    static File save(File dir, String name, String text, String paper) {
+        File pdf = new File(dir, name);
+        dir.mkdirs();
         String body = plain(text);
         float wide = width(paper) == 48 ? 227 : 164;
         Document document = new Document(new Rectangle(wide, 30 + 10 * body.split("\n").length), 8, 8, 8, 8);
-        PdfWriter.getInstance(document, out);
-        document.open();
-        document.add(new Paragraph(10, body, new Font(Font.FontFamily.COURIER, 7)));
-        document.close();
+        try (OutputStream out = new FileOutputStream(pdf)) {
+            PdfWriter.getInstance(document, out);
+            document.open();
+            document.add(new Paragraph(10, body, new Font(Font.FontFamily.COURIER, 7)));
+            document.close();
+            return pdf;
+        } catch (IOException | DocumentException e) {
+            Log.e("StrukText", "", e);
+            return null;
+        }
     }
 }

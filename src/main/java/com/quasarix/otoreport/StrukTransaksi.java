@@ -6,16 +6,13 @@ import android.app.ProgressDialog;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.os.Message;
 import android.preference.PreferenceManager;
-import android.util.Log;
 import android.widget.EditText;
 
-import com.itextpdf.text.DocumentException;
 import com.otoreport.anggacell.R;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.OutputStream;
 import java.util.HashMap;
 
@@ -41,9 +38,9 @@ public class StrukTransaksi extends PrinterActivity {
     String paperSetting;
     String printerAddress;
     SharedPreferences settings;
-    /** Connect only: StrukConnectHandler prints after connecting when this is false. */
+    /** Connect only: StrukConnectHandler prints after connecting when this is false (opening never prints). */
     boolean userInitiated;
-    /** The save and print wait for a setting being chosen. */
+    /** The save and print wait for a setting being chosen; with a printer chosen, for its connection. */
     boolean printPending;
     /** A choice made on its own (from its label): no further setup follows it. */
     boolean refreshSuppressed;
@@ -51,6 +48,7 @@ public class StrukTransaksi extends PrinterActivity {
     Dialog devicesDialog;
     ProgressDialog progressDialog;
     File strukDir;
+    /** Read by the save dialog's close listeners; the save closes its own stream, so it stays null. */
     OutputStream outputStream;
 
     /** Bluetooth stayed off: OK closes any printer connection. */
@@ -126,10 +124,21 @@ public class StrukTransaksi extends PrinterActivity {
         findViewById(R.id.sharepdf).setOnClickListener(new ShareFileClickListener(this));
         findViewById(R.id.kembali).setOnClickListener(new StrukBackClickListener(this));
         findViewById(R.id.layoutform).setOnTouchListener(new StrukHideKeyboardTouchListener(this));
-        handler = new StrukConnectHandler(this);
+        handler = new StrukConnectHandler(this) {
+            /** Connected (connect only) for a waiting save: the save runs and prints on this connection. */
+            @Override
+            public void handleMessage(Message msg) {
+                super.handleMessage(msg);
+                if (connected && printPending && userInitiated) {
+                    new PrintTask().execute();
+                }
+            }
+        };
         alertReceiver = new StrukTransaksiAlertReceiver(this);
-        // A fee that counts needs its amount before the first print: the setup starts with it.
+        // A fee that counts needs its amount before the first print: the setup starts with it and
+        // ends connected only.
         if (!adminMultiplier.equals("") && adminSetting.equals("")) {
+            userInitiated = true;
             showChoice(true, false);
         }
     }
@@ -192,14 +201,13 @@ public class StrukTransaksi extends PrinterActivity {
         }
     }
 
-    /** The bonded printers; the chosen one connects and is stored. A waiting print runs once it connects. */
+    /** The bonded printers; the chosen one connects and is stored. A waiting save runs once it connects. */
     void showAddressDialog() {
         if (!bluetoothReady()) {
             return;
         }
         if (printPending) {
-            printPending = false;
-            userInitiated = false;
+            userInitiated = true;
         }
         devicesDialog = printers(new StrukDeviceItemClickListener(this), new DismissClickListener(this),
                 new DismissDialogClickListener2(this));
@@ -212,18 +220,9 @@ public class StrukTransaksi extends PrinterActivity {
         }
 
         protected File doInBackground(Void... params) {
-            File pdf = new File(strukDir, "T" + transactionId + ".pdf");
             String text = paperSetting.equals("") ? defaultReceipt : StrukText.transaksi(data, paperSetting);
-            try {
-                strukDir.mkdirs();
-                outputStream = new FileOutputStream(pdf);
-                StrukText.pdf(StrukText.fill(text, adminMultiplier, adminSetting, baseAmount, sellingPrice),
-                        paperSetting, outputStream);
-                return pdf;
-            } catch (IOException | DocumentException e) {
-                Log.e("StrukTransaksi", "", e);
-                return null;
-            }
+            return StrukText.save(strukDir, "T" + transactionId + ".pdf",
+                    StrukText.fill(text, adminMultiplier, adminSetting, baseAmount, sellingPrice), paperSetting);
         }
 
         protected void onPostExecute(File pdf) {

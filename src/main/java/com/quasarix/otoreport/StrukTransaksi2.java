@@ -17,6 +17,7 @@ import java.util.HashMap;
  * with the quantity, unit price and admin fee, or with the selling price, and shared as text.
  */
 public class StrukTransaksi2 extends PrinterActivity {
+    HashMap<String, String> data;
     String price;
     /** Units the admin fee counts for, "" where the receipt shows the selling price. */
     String quantity;
@@ -41,14 +42,14 @@ public class StrukTransaksi2 extends PrinterActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_struk_transaksi2);
         preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-        HashMap<String, String> data = data();
+        data = data();
         price = StrukText.number(StrukText.value(data, "harga"));
         quantity = StrukText.adminUnits(data);
         sellingPrice = price;
         adminFee = preferences.getString("adminppob", "");
         selectedPrinter = preferences.getString("kertasprinter", "");
         selectedDevice = preferences.getString("setprinter", "");
-        receiptText = StrukText.transaksi(data, selectedPrinter);
+        layout();
 
         show(R.id.isi, StrukText.plain(StrukText.fill(receiptText, quantity, adminFee, price, sellingPrice)));
         show(R.id.hargajual, sellingPrice);
@@ -66,6 +67,17 @@ public class StrukTransaksi2 extends PrinterActivity {
         findViewById(R.id.layoutform).setOnTouchListener(new StrukTransaksi2TouchListener(this));
         handler = new TransaksiConnectHandler(this);
         alertReceiver = new StrukTransaksi2AlertReceiver(this);
+    }
+
+    /** The receipt laid out for the paper stored now: it may be chosen after the screen opened. */
+    void layout() {
+        receiptText = StrukText.transaksi(data, selectedPrinter);
+    }
+
+    @Override
+    public void run() {
+        layout();
+        super.run();
     }
 
     void bluetoothAnswered(boolean on) {
@@ -100,6 +112,7 @@ public class StrukTransaksi2 extends PrinterActivity {
 
     void printStruk() {
         sellingPrice = ((EditText) findViewById(R.id.hargajual)).getText().toString();
+        layout();
         print(new TransaksiPrintThread((TransaksiConnectHandler) handler));
     }
 
@@ -115,6 +128,7 @@ public class StrukTransaksi2 extends PrinterActivity {
     /** The receipt as text, with the fee or the selling price in it, to the chooser. */
     void shareStruk() {
         sellingPrice = ((EditText) findViewById(R.id.hargajual)).getText().toString();
+        layout();
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
         intent.putExtra(Intent.EXTRA_TEXT, StrukText.plain(StrukText.fill(receiptText, quantity, adminFee, price, sellingPrice)));

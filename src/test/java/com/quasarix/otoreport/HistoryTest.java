@@ -204,6 +204,7 @@ public class HistoryTest extends AppTest {
         HistoryMutasiActivity mutasi = openFromMenu(R.id.menumutasi, HistoryMutasiActivity.class);
         tap(list(mutasi), 5);
         assertEquals(List.of("7", "6", "5", "4", "3", "2", "1"), column(mutasi.listData, "idmutasi"));
+        assertEquals("G", mutasi.listData.get(0).get("jenis"));
         assertEquals("T", mutasi.listData.get(6).get("jenis"));
     }
 

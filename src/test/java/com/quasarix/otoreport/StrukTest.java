@@ -1,10 +1,12 @@
 package com.quasarix.otoreport;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.bluetooth.BluetoothAdapter;
@@ -24,6 +26,7 @@ import com.otoreport.anggacell.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBluetoothAdapter;
 import org.robolectric.shadows.ShadowBluetoothDevice;
@@ -41,10 +44,11 @@ import java.util.function.Supplier;
 public class StrukTest extends AppTest {
     static final String LABEL = "POS58 Address: 00:11:22:33:44:55";
 
-    /** FileProvider keeps the roots it found; each test has new folders. */
+    /** FileProvider keeps the roots it found; each test has new folders. Bluetooth is allowed (Android 12+). */
     @Before
     public void forgetFileRoots() {
         ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
     }
 
     /** The stand-in printer: bonded, Bluetooth on or off. */
@@ -221,15 +225,27 @@ public class StrukTest extends AppTest {
     }
 
     @Test
-    public void printingStopsAtNoPrinterBluetoothOffAndNoAdapter() {
-        // No printer chosen: the print button lists the bonded printers and connects to none.
+    public void printingStopsAtNoPrinterBluetoothOffAndNoAdapter() throws Exception {
+        // No printer chosen: the print button asks for the Bluetooth permission where it is missing,
+        // then lists the bonded printers and connects to none.
         BluetoothAdapter adapter = bluetooth(true);
         prefs().edit().putString("kertasprinter", "58 mm").commit();
         StrukTransaksi struk = openTrx();
+        String[] connect = {Manifest.permission.BLUETOOTH_CONNECT};
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(connect);
+        click(struk, R.id.cetak);
+        assertArrayEquals(connect, shadowOf(struk).getLastRequestedPermission().requestedPermissions);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(connect);
         click(struk, R.id.cetak);
         ListView list = (ListView) dialog().findViewById(R.id.list);
         assertEquals(LABEL, list.getAdapter().getItem(0));
         assertNull(struk.bluetoothSocket);
+
+        // Saving with no printer: the one picked connects, then the receipt is saved and printed.
+        click(struk, R.id.simpan);
+        pick(0);
+        assertTrue(printed(() -> struk.bluetoothSocket).contains("No. Trx  : 1001\n"));
+        assertEquals("Struk disimpan: T1001.pdf", shadowOf(dialog()).getMessage().toString());
 
         // Bluetooth off: the request to turn it on; refused, the print cannot go on.
         shadowOf(adapter).setEnabled(false);

@@ -35,9 +35,12 @@ class DownlineApi {
         });
     }
 
-    /** A new member under the caller, unless the phone is already a member's. */
+    /** A new member under the caller, unless the markup is no number or the phone is already a member's. */
     private static JSONObject registerAgent(Store store, Request request) throws Exception {
         JSONObject upline = request.member();
+        if (!request.get("markup").matches("[0-9]{1,9}")) {
+            return StubServer.fail("Markup harus berupa angka");
+        }
         String nama = request.get("nama");
         String hp = request.get("nohp");
         boolean taken = store.find("members", "hp", hp) != null;
