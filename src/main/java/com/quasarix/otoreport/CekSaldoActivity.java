@@ -54,7 +54,7 @@ public class CekSaldoActivity extends Activity {
 
         SaldoHost(CekSaldoActivity owner, JSONObject result) {
             this.owner = owner;
-            String status = AccountTask.status(result);
+            String status = ServerTask.status(result);
             AlertDialog.Builder builder = new AlertDialog.Builder(owner).setCancelable(false)
                     .setTitle(status.equals("1") ? R.string.berhasil : R.string.gagal);
             if (result == null) {
@@ -82,12 +82,12 @@ public class CekSaldoActivity extends Activity {
     void NetAsync(String userId) {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("idmem", userId);
-        new AccountTask(this, "profil", params, this::showRows).execute();
+        new ServerTask(this, "profil", params, this::showRows).execute();
     }
 
     void showRows(JSONObject result) {
         JSONObject member = result == null ? null : result.optJSONObject("data");
-        if (!AccountTask.status(result).equals("1") || member == null) {
+        if (!ServerTask.status(result).equals("1") || member == null) {
             new SaldoHost(this, result);
             return;
         }
@@ -159,7 +159,7 @@ public class CekSaldoActivity extends Activity {
     /** The list takes no taps while the server saves; its answer's OK reloads the rows. */
     void saveReferral(final View view, HashMap<String, String> params) {
         view.setEnabled(false);
-        new AccountTask(this, "referral", params, result -> {
+        new ServerTask(this, "referral", params, result -> {
             view.setEnabled(true);
             new SaldoHost(this, result);
         }).execute();

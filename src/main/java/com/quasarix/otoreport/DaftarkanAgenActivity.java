@@ -50,16 +50,11 @@ public class DaftarkanAgenActivity extends AlertReceivingActivity {
         loadMessages("0", "", "", "");
     }
 
-    void NetAsync(View view) {
-        new RegisterTask(view).execute();
-    }
-
-    class RegisterTask extends FormTask {
-        RegisterTask(View view) {
-            super(DaftarkanAgenActivity.this, "daftaragen", view, FIELDS, KEYS);
-        }
-
-        void answered(JSONObject result) {
+    /** Sends the form; view stays off until the answer is in. */
+    void NetAsync(final View view) {
+        view.setEnabled(false);
+        new ServerTask(this, "daftaragen", ServerTask.fields(this, FIELDS, KEYS), result -> {
+            view.setEnabled(true);
             if (result != null && !result.optString("status").equals("2")) {
                 // Done or refused, the answer is a new reply: the list starts again from the top.
                 items.clear();
@@ -67,15 +62,15 @@ public class DaftarkanAgenActivity extends AlertReceivingActivity {
                 lastOffset = 0;
                 loadMessages("0", "", "", "");
             }
-            if (!ListDownlineActivity.answered(DaftarkanAgenActivity.this, result)) {
+            if (!ListDownlineActivity.answered(this, result)) {
                 return;
             }
             Toast.makeText(getApplicationContext(), result.optString("pesan"), Toast.LENGTH_LONG).show();
             for (int field : FIELDS) {
                 ((EditText) findViewById(field)).setText("");
             }
-            new HideFormClickListener2(DaftarkanAgenActivity.this).onClick(view);
-        }
+            new HideFormClickListener2(this).onClick(view);
+        }).execute();
     }
 
     /** Asks for the replies from offset; the queries go along as search1..search3. */

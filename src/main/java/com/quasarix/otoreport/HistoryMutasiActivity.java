@@ -7,8 +7,6 @@ import android.widget.ListView;
 
 import com.otoreport.anggacell.R;
 
-import org.json.JSONObject;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -38,13 +36,13 @@ public class HistoryMutasiActivity extends Activity {
 
     /** The rows from page; the filters are blank in every caller and go unused. */
     void loadMutasi(String page, String startDate, String endDate, String keyword) {
-        new HistoryTrxActivity.ServerTask(this, "mutasi", ListDownlineActivity.map("offset", page)) {
-            void done(JSONObject result) {
+        new ServerTask(this, "mutasi", ListDownlineActivity.map("offset", page), result -> {
+            if (ListDownlineActivity.answered(this, result)) {
                 // the adapter reads jenis on every row
-                HistoryMutasiActivity.this.page = HistoryTrxActivity.appendPage(listData, result, "idmutasi", "showmore",
+                this.page = HistoryTrxActivity.appendPage(listData, result, "idmutasi", "showmore",
                         "jumlah", getString(R.string.tampilkanlagi), "jenis", "");
                 adapter.notifyDataSetChanged();
             }
-        }.execute();
+        }).execute();
     }
 }

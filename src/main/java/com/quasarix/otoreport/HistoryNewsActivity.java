@@ -7,8 +7,6 @@ import android.widget.ListView;
 
 import com.otoreport.anggacell.R;
 
-import org.json.JSONObject;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -36,12 +34,12 @@ public class HistoryNewsActivity extends Activity {
      * blank in every caller.
      */
     void loadData(String limit, String query1, String query2, String query3) {
-        new HistoryTrxActivity.ServerTask(this, "berita", ListDownlineActivity.map("offset", limit)) {
-            void done(JSONObject result) {
+        new ServerTask(this, "berita", ListDownlineActivity.map("offset", limit), result -> {
+            if (ListDownlineActivity.answered(this, result)) {
                 currentLimit = HistoryTrxActivity.appendPage(dataList, result, "idnews", "showmore",
                         "judul", getString(R.string.tampilkanlagi), "img", "");
                 adapter.notifyDataSetChanged();
             }
-        }.execute();
+        }).execute();
     }
 }

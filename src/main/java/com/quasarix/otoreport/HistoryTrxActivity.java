@@ -2,7 +2,6 @@ package com.quasarix.otoreport;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.AsyncTask;
 import android.os.Bundle;
 import android.widget.BaseAdapter;
 import android.widget.ListView;
@@ -43,38 +42,13 @@ public class HistoryTrxActivity extends Activity {
 
     /** The rows from offset; the filters are blank in every caller and go unused. */
     void loadHistory(String offset, String startDate, String endDate, String keyword) {
-        new ServerTask(this, "historytrx", ListDownlineActivity.map("offset", offset)) {
-            void done(JSONObject result) {
-                HistoryTrxActivity.this.offset = appendPage(historyList, result, "idtrx", "showmore", "waktu",
+        new ServerTask(this, "historytrx", ListDownlineActivity.map("offset", offset), result -> {
+            if (ListDownlineActivity.answered(this, result)) {
+                this.offset = appendPage(historyList, result, "idtrx", "showmore", "waktu",
                         getString(R.string.tampilkanlagi));
                 adapter.notifyDataSetChanged();
             }
-        }.execute();
-    }
-
-    /** Posts params to the server's action; done() takes an answer that says done. */
-    abstract static class ServerTask extends AsyncTask<Void, Void, JSONObject> {
-        final Activity activity;
-        final String action;
-        final HashMap<String, String> params;
-
-        ServerTask(Activity activity, String action, HashMap<String, String> params) {
-            this.activity = activity;
-            this.action = action;
-            this.params = params;
-        }
-
-        protected JSONObject doInBackground(Void... nothing) {
-            return new setting(activity.getApplicationContext()).post(action, params);
-        }
-
-        protected void onPostExecute(JSONObject result) {
-            if (ListDownlineActivity.answered(activity, result)) {
-                done(result);
-            }
-        }
-
-        abstract void done(JSONObject result);
+        }).execute();
     }
 
     /** Transaction rows as the history and the receipt search show them. */

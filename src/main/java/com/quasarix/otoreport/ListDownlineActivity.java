@@ -74,7 +74,7 @@ public class ListDownlineActivity extends AlertReceivingActivity {
                 return;
             }
             for (HashMap<String, String> row : setting.toList(result.optJSONArray("data"))) {
-                row.put("saldo", "Rp " + PriceFormatter.formatNumber(row.get("saldo")));
+                row.put("saldo", getString(R.string.rupiah, PriceFormatter.formatNumber(row.get("saldo"))));
                 row.put("keterangan", keterangan(row));
                 dataList.add(row);
             }

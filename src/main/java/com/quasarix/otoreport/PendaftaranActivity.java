@@ -57,21 +57,16 @@ public class PendaftaranActivity extends AlertReceivingActivity {
                 .setPositiveButton(R.string.ok, button).show();
     }
 
-    void NetAsync(View view) {
-        new SendTask(view).execute();
-    }
-
-    class SendTask extends FormTask {
-        SendTask(View view) {
-            super(PendaftaranActivity.this, "pendaftaran", view, FIELDS, KEYS);
-        }
-
-        void answered(JSONObject result) {
+    /** Sends the form; view stays off until the answer is in. */
+    void NetAsync(final View view) {
+        view.setEnabled(false);
+        new ServerTask(this, "pendaftaran", ServerTask.fields(this, FIELDS, KEYS), result -> {
+            view.setEnabled(true);
             if (result != null && result.optString("status").equals("1")) {
-                new PendaftaranDialog(PendaftaranActivity.this, result.optString("pesan"));
+                new PendaftaranDialog(this, result.optString("pesan"));
             } else {
-                new PendaftaranDialog2(PendaftaranActivity.this, result);
+                new PendaftaranDialog2(this, result);
             }
-        }
+        }).execute();
     }
 }

@@ -10,8 +10,6 @@ import android.widget.ListView;
 import com.otoreport.anggacell.R;
 import com.quasarix.otoreport.library.setting;
 
-import org.json.JSONObject;
-
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
@@ -71,17 +69,13 @@ public class StrukActivity extends AlertReceivingActivity {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("tanggal", selectedDate);
         params.put("tujuan", destination);
-        new HistoryTrxActivity.ServerTask(this, "caristruk", params) {
-            protected void onPostExecute(JSONObject result) {
-                view.setEnabled(true);
-                super.onPostExecute(result);
-            }
-
-            void done(JSONObject result) {
+        new ServerTask(this, "caristruk", params, result -> {
+            view.setEnabled(true);
+            if (ListDownlineActivity.answered(this, result)) {
                 items.clear();
                 items.addAll(setting.toList(result.optJSONArray("data")));
-                new StrukActivityDialog(StrukActivity.this);
+                new StrukActivityDialog(this);
             }
-        }.execute();
+        }).execute();
     }
 }

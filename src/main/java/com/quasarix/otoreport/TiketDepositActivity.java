@@ -59,7 +59,7 @@ public class TiketDepositActivity extends AlertReceivingActivity {
                     .setMessage(result.optString("pesan"))
                     .setCancelable(false)
                     .setNegativeButton(R.string.menuutama, new TiketDepositHomeListener2(this));
-            if (AccountTask.status(result).equals("2")) {
+            if (ServerTask.status(result).equals("2")) {
                 builder.setPositiveButton(R.string.keluar, new TiketDepositLogoutListener(this));
             }
             builder.show();
@@ -75,7 +75,7 @@ public class TiketDepositActivity extends AlertReceivingActivity {
 
         TiketDepositDialogHelper(TiketDepositActivity activity, JSONObject result) {
             this.activity = activity;
-            String status = AccountTask.status(result);
+            String status = ServerTask.status(result);
             AlertDialog.Builder builder = new AlertDialog.Builder(activity)
                     .setTitle(status.equals("1") ? R.string.berhasil : R.string.gagal)
                     .setMessage(result.optString("pesan"))
@@ -123,12 +123,12 @@ public class TiketDepositActivity extends AlertReceivingActivity {
 
     /** Loads the page of tickets from the offset and appends it, with a "showmore" row while more remain. */
     void loadData(String lastId, String first, String second, String third) {
-        new AccountTask(this, "listtiket", AccountTask.page(lastId), result -> {
+        new ServerTask(this, "listtiket", ServerTask.page(lastId), result -> {
             if (result == null) {
                 new TiketDepositDialogController(this);
                 return;
             }
-            if (!AccountTask.status(result).equals("1")) {
+            if (!ServerTask.status(result).equals("1")) {
                 new SessionDialogHelper(this, result);
                 return;
             }
@@ -160,7 +160,7 @@ public class TiketDepositActivity extends AlertReceivingActivity {
     void requestTicket(String nominal) {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("jumlah", nominal);
-        new AccountTask(this, "tiket", params, result -> {
+        new ServerTask(this, "tiket", params, result -> {
             if (result == null) {
                 new RequestDialogHelper(this);
             } else {

@@ -86,7 +86,7 @@ public class TransferSaldoActivity extends AlertReceivingActivity {
                     .setTitle(R.string.gagal)
                     .setMessage(result.optString("pesan"))
                     .setCancelable(false);
-            if (AccountTask.status(result).equals("2")) {
+            if (ServerTask.status(result).equals("2")) {
                 builder.setPositiveButton(R.string.keluar, new TransferSaldoLogoutListener2(this));
             } else {
                 builder.setPositiveButton(R.string.ulangi, new TransferSaldoResetListener(this))
@@ -152,11 +152,11 @@ public class TransferSaldoActivity extends AlertReceivingActivity {
         params.put("tujuan", ((EditText) findViewById(R.id.idmember)).getText().toString().trim());
         params.put("jumlah", amountInput.getText().toString().replace(",", ""));
         view.setEnabled(false);
-        new AccountTask(this, "transfer", params, result -> {
+        new ServerTask(this, "transfer", params, result -> {
             view.setEnabled(true);
             if (result == null) {
                 new DialogHolder(this);
-            } else if (AccountTask.status(result).equals("1")) {
+            } else if (ServerTask.status(result).equals("1")) {
                 new TransferSaldoDoneDialog(this, result.optString("pesan"));
             } else {
                 new TransferSaldoNoticeDialog(this, result);
@@ -166,8 +166,8 @@ public class TransferSaldoActivity extends AlertReceivingActivity {
 
     /** Loads the history page from the offset; the first page replaces the list. */
     void loadSaldo(final String page, String search1, String search2, String search3) {
-        new AccountTask(this, "historytransfer", AccountTask.page(page), result -> {
-            String status = AccountTask.status(result);
+        new ServerTask(this, "historytransfer", ServerTask.page(page), result -> {
+            String status = ServerTask.status(result);
             if (status.equals("2")) {
                 new TransferSaldoNoticeDialog(this, result);
                 return;

@@ -1,7 +1,9 @@
 package com.quasarix.otoreport;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.AsyncTask;
+import android.widget.EditText;
 
 import com.quasarix.otoreport.library.setting;
 
@@ -10,10 +12,10 @@ import org.json.JSONObject;
 import java.util.HashMap;
 
 /**
- * Posts one action of the account screens (info, transfer, deposit tickets) in the background and
- * hands the answer, null when the server can't be reached, to the screen on the main thread.
+ * Posts one server action in the background and hands the answer, null when the server can't be
+ * reached, to the screen on the main thread.
  */
-class AccountTask extends AsyncTask<Void, Void, JSONObject> {
+class ServerTask extends AsyncTask<Void, Void, JSONObject> {
     interface Answer {
         void answered(JSONObject result);
     }
@@ -23,7 +25,7 @@ class AccountTask extends AsyncTask<Void, Void, JSONObject> {
     final HashMap<String, String> params;
     final Answer answer;
 
-    AccountTask(Context context, String action, HashMap<String, String> params, Answer answer) {
+    ServerTask(Context context, String action, HashMap<String, String> params, Answer answer) {
         this.context = context.getApplicationContext();
         this.action = action;
         this.params = params;
@@ -47,6 +49,15 @@ class AccountTask extends AsyncTask<Void, Void, JSONObject> {
     static HashMap<String, String> page(String offset) {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("offset", offset);
+        return params;
+    }
+
+    /** A form's params: each field's trimmed text under its key. */
+    static HashMap<String, String> fields(Activity activity, int[] ids, String[] keys) {
+        HashMap<String, String> params = new HashMap<String, String>();
+        for (int i = 0; i < ids.length; i++) {
+            params.put(keys[i], ((EditText) activity.findViewById(ids[i])).getText().toString().trim());
+        }
         return params;
     }
 }
