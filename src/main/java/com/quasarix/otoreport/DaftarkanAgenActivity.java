@@ -80,7 +80,7 @@ public class DaftarkanAgenActivity extends AlertReceivingActivity {
 
     class LoadTask extends AsyncTask<String, Void, JSONObject> {
         protected JSONObject doInBackground(String... query) {
-            return new setting(getApplicationContext()).post("agen", ListDownlineActivity.map("offset", query[0],
+            return new setting(getApplicationContext()).post("agen", ServerTask.map("offset", query[0],
                     "search1", query[1], "search2", query[2], "search3", query[3]));
         }
 
@@ -90,7 +90,7 @@ public class DaftarkanAgenActivity extends AlertReceivingActivity {
             }
             items.addAll(setting.toList(result.optJSONArray("data")));
             if (result.optBoolean("more")) {
-                items.add(ListDownlineActivity.map("idinbox", "showmore", "status", getString(R.string.tampilkanlagi), "tanggal", ""));
+                items.add(ServerTask.map("idinbox", "showmore", "status", getString(R.string.tampilkanlagi), "tanggal", ""));
             }
             offset = result.optInt("offset");
             adapter.notifyDataSetChanged();

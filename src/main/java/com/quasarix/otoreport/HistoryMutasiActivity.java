@@ -36,7 +36,7 @@ public class HistoryMutasiActivity extends Activity {
 
     /** The rows from page; the filters are blank in every caller and go unused. */
     void loadMutasi(String page, String startDate, String endDate, String keyword) {
-        new ServerTask(this, "mutasi", ListDownlineActivity.map("offset", page), result -> {
+        new ServerTask(this, "mutasi", ServerTask.map("offset", page), result -> {
             if (ListDownlineActivity.answered(this, result)) {
                 // the adapter reads jenis on every row
                 this.page = HistoryTrxActivity.appendPage(listData, result, "idmutasi", "showmore",

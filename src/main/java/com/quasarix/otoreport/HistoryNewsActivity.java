@@ -34,7 +34,7 @@ public class HistoryNewsActivity extends Activity {
      * blank in every caller.
      */
     void loadData(String limit, String query1, String query2, String query3) {
-        new ServerTask(this, "berita", ListDownlineActivity.map("offset", limit), result -> {
+        new ServerTask(this, "berita", ServerTask.map("offset", limit), result -> {
             if (ListDownlineActivity.answered(this, result)) {
                 currentLimit = HistoryTrxActivity.appendPage(dataList, result, "idnews", "showmore",
                         "judul", getString(R.string.tampilkanlagi), "img", "");

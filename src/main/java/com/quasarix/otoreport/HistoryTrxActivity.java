@@ -42,7 +42,7 @@ public class HistoryTrxActivity extends Activity {
 
     /** The rows from offset; the filters are blank in every caller and go unused. */
     void loadHistory(String offset, String startDate, String endDate, String keyword) {
-        new ServerTask(this, "historytrx", ListDownlineActivity.map("offset", offset), result -> {
+        new ServerTask(this, "historytrx", ServerTask.map("offset", offset), result -> {
             if (ListDownlineActivity.answered(this, result)) {
                 this.offset = appendPage(historyList, result, "idtrx", "showmore", "waktu",
                         getString(R.string.tampilkanlagi));

@@ -65,7 +65,7 @@ public class ListDownlineActivity extends AlertReceivingActivity {
 
     class LoadTask extends AsyncTask<String, Void, JSONObject> {
         protected JSONObject doInBackground(String... query) {
-            return new setting(getApplicationContext()).post(action(), map("offset", query[0], "search1", query[1],
+            return new setting(getApplicationContext()).post(action(), ServerTask.map("offset", query[0], "search1", query[1],
                     "search2", query[2], "search3", query[3]));
         }
 
@@ -79,20 +79,11 @@ public class ListDownlineActivity extends AlertReceivingActivity {
                 dataList.add(row);
             }
             if (result.optBoolean("more")) {
-                dataList.add(map("iddata", "showmore", "kodereseller", getString(R.string.tampilkanlagi), "status", ""));
+                dataList.add(ServerTask.map("iddata", "showmore", "kodereseller", getString(R.string.tampilkanlagi), "status", ""));
             }
             currentLimit = result.optInt("offset");
             adapter.notifyDataSetChanged();
         }
-    }
-
-    /** A map of key, value, key, value...: the list requests' fields and the "showmore" rows. */
-    static HashMap<String, String> map(String... keysAndValues) {
-        HashMap<String, String> map = new HashMap<String, String>();
-        for (int i = 0; i < keysAndValues.length; i += 2) {
-            map.put(keysAndValues[i], keysAndValues[i + 1]);
-        }
-        return map;
     }
 
     boolean accepted(JSONObject result) {

@@ -45,11 +45,13 @@ class ServerTask extends AsyncTask<Void, Void, JSONObject> {
         return result == null ? "" : result.optString("status");
     }
 
-    /** The page request of a list from its offset. */
-    static HashMap<String, String> page(String offset) {
-        HashMap<String, String> params = new HashMap<String, String>();
-        params.put("offset", offset);
-        return params;
+    /** A map of key, value, key, value...: the list requests' fields and the "showmore" rows. */
+    static HashMap<String, String> map(String... keysAndValues) {
+        HashMap<String, String> map = new HashMap<String, String>();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            map.put(keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return map;
     }
 
     /** A form's params: each field's trimmed text under its key. */

@@ -123,7 +123,7 @@ public class TiketDepositActivity extends AlertReceivingActivity {
 
     /** Loads the page of tickets from the offset and appends it, with a "showmore" row while more remain. */
     void loadData(String lastId, String first, String second, String third) {
-        new ServerTask(this, "listtiket", ServerTask.page(lastId), result -> {
+        new ServerTask(this, "listtiket", ServerTask.map("offset", lastId), result -> {
             if (result == null) {
                 new TiketDepositDialogController(this);
                 return;

@@ -166,7 +166,7 @@ public class TransferSaldoActivity extends AlertReceivingActivity {
 
     /** Loads the history page from the offset; the first page replaces the list. */
     void loadSaldo(final String page, String search1, String search2, String search3) {
-        new ServerTask(this, "historytransfer", ServerTask.page(page), result -> {
+        new ServerTask(this, "historytransfer", ServerTask.map("offset", page), result -> {
             String status = ServerTask.status(result);
             if (status.equals("2")) {
                 new TransferSaldoNoticeDialog(this, result);
