@@ -65,9 +65,10 @@ class ChatRows {
     /**
      * Puts the page fetched from offset, when the server gave it, in the list, skipping the messages
      * it holds: a later page (older messages) at the top, offset "0" (the newest) at the bottom.
-     * Returns the offset of the next older page: the answer's when it pages (a later page, or the
-     * first load while current is 0), and then a "showmore" row tops the list when more remain;
-     * else current.
+     * When it pages (a later page, or the first load while current is 0) a "showmore" row tops the
+     * list if more remain. Returns the offset of the next older page: the server counts offsets from
+     * the newest message, so it is the number of stored messages that the list holds (not the
+     * "showmore" row, nor a sent one, "0", still pending or failed).
      */
     int addPage(JSONObject result, String offset, int current) {
         if (!status(result).equals("1")) {
@@ -91,10 +92,11 @@ class ChatRows {
                 more.put("kode", activity.getString(R.string.tampilkanlagi));
                 list.add(0, more);
             }
-            current = result.optInt("offset");
         }
+        known.remove("showmore");
+        known.remove("0");
         adapter.notifyDataSetChanged();
-        return current;
+        return known.size();
     }
 
     /** Sends pesan, which the list's last row shows, with the send button view off meanwhile. */

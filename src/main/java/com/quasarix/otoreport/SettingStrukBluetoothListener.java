@@ -21,7 +21,7 @@ class SettingStrukBluetoothListener implements View.OnClickListener {
             Toast.makeText(activity.getApplicationContext(),
                     activity.getApplicationContext().getString(R.string.nobluetooth).toString(),
                     Toast.LENGTH_LONG).show();
-        } else {
+        } else if (activity.connectAllowed()) {
             if(!activity.bluetoothAdapter.isEnabled()) {
                 Intent enableBluetooth = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
                 enableBluetooth.putExtra("", "");

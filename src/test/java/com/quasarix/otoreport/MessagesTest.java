@@ -178,18 +178,20 @@ public class MessagesTest extends AppTest {
     public void showMoreAfterNewMessagesBringsEachOlderMessageOnceAndEndsWithoutTheRow() throws Exception {
         loginAs("AG001");
         HistoryInboxActivity inbox = openFromMenu(R.id.menuinbox, HistoryInboxActivity.class);
-        type(inbox, R.id.textchat, "SAL.1234");
-        click(inbox, R.id.kirim);
-        poll(5);
+        for (int sent = 0; sent < 3; sent++) {
+            type(inbox, R.id.textchat, "SAL.1234");
+            click(inbox, R.id.kirim);
+            poll(5);
+        }
         ListView list = inbox.findViewById(R.id.list);
         clickRow(list, 0);
 
-        assertEquals(8, list.getCount());
-        for (int i = 0; i < 8; i++) {
+        assertEquals(12, list.getCount());
+        for (int i = 0; i < 12; i++) {
             assertEquals(String.valueOf(i + 1), inbox.messageList.get(i).get("iddata"));
         }
         poll(5);
-        assertEquals(8, list.getCount());
+        assertEquals(12, list.getCount());
     }
 
     @Test

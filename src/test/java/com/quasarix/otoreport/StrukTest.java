@@ -57,6 +57,7 @@ public class StrukTest extends AppTest {
         shadowOf(adapter).setEnabled(on);
         BluetoothDevice printer = ShadowBluetoothDevice.newInstance("00:11:22:33:44:55");
         shadowOf(printer).setName("POS58");
+        shadowOf(printer).setShouldThrowSecurityExceptions(true);
         shadowOf(adapter).setBondedDevices(new HashSet<>(Collections.singletonList(printer)));
         return adapter;
     }
@@ -214,6 +215,11 @@ public class StrukTest extends AppTest {
         assertEquals("80 mm", prefs().getString("kertasprinter", ""));
         assertEquals("80 mm", text(setting, R.id.kertas));
 
+        String[] connect = {Manifest.permission.BLUETOOTH_CONNECT};
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(connect);
+        click(setting, R.id.printer);
+        assertArrayEquals(connect, shadowOf(setting).getLastRequestedPermission().requestedPermissions);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(connect);
         click(setting, R.id.printer);
         pick(0);
         for (int i = 0; i < 500 && !prefs().contains("setprinter"); i++) {
