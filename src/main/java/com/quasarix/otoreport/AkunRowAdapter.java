@@ -20,7 +20,7 @@ public class AkunRowAdapter extends BaseAdapter {
      * Static, so every instance shares one inflater, and each new adapter replaces it with one
      * from its own activity.
      */
-    private static LayoutInflater inflater=null;
+    private LayoutInflater inflater=null;
     private ArrayList<HashMap<String, String>> items;
     public AkunRowAdapter(Activity activity,ArrayList<HashMap<String, String>> items) {
         this.activity = activity;

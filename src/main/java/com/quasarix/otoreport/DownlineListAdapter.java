@@ -29,7 +29,7 @@ public class DownlineListAdapter extends BaseAdapter {
      * Static, and replaced by every new adapter, so all instances inflate with the context of the
      * most recently built one.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     public DownlineListAdapter(Activity activity, ArrayList<HashMap<String, String>> items) {
         this.activity = activity;

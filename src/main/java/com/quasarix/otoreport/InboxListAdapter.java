@@ -27,7 +27,7 @@ public class InboxListAdapter extends BaseAdapter {
 
     private Activity activity;
     private ArrayList<HashMap<String, String>> data;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     public InboxListAdapter(Activity a,
                             ArrayList<HashMap<String, String>> d) {
@@ -132,8 +132,9 @@ public class InboxListAdapter extends BaseAdapter {
                 status.setTextColor(ContextCompat.getColor(activity, R.color.warnatextstatusgagal));
                 bgd = R.drawable.gagal;
             }
-            rl.setBackgroundResource(bgd);
 
+            status.setTextSize(14);
+            status.setGravity(Gravity.NO_GRAVITY);
             status.setTypeface(null, Typeface.BOLD);
             // The centering rules are cleared here because a recycled view may have been a
             // showmore row.
@@ -141,6 +142,7 @@ public class InboxListAdapter extends BaseAdapter {
             params.addRule(RelativeLayout.CENTER_HORIZONTAL, 0);
             params.addRule(RelativeLayout.CENTER_VERTICAL, 0);
         }
+        rl.setBackgroundResource(bgd);
         status.setLayoutParams(params);
         return vi;
     }

@@ -28,7 +28,7 @@ public class InboxMessageAdapter extends BaseAdapter {
 	/**
 	 * Static inflater: each new adapter replaces it with one from its own activity.
 	 */
-	private static LayoutInflater inflater=null;
+	private LayoutInflater inflater=null;
 
 	public InboxMessageAdapter(Activity activity, ArrayList<HashMap<String, String>> items){
 		this.activity = activity;

@@ -24,7 +24,7 @@ public class KategoriAdapter extends BaseAdapter {
     /**
      * The inflater is static and is replaced by every new adapter.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     // Kedua, buat Constructor/Penghubung antara Activity ini dengan Activity utama
     public KategoriAdapter(Activity a, ArrayList<HashMap<String, String>> d) {

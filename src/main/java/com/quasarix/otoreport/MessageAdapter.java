@@ -29,7 +29,7 @@ public class MessageAdapter extends BaseAdapter {
     /**
      * The inflater is static, so each new adapter replaces it with one from its own activity.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     public MessageAdapter(Activity act, ArrayList<HashMap<String, String>> items){
         activity=act;

@@ -25,7 +25,7 @@ public class MutasiListAdapter extends BaseAdapter {
 
     private Activity activity;
     private ArrayList<HashMap<String, String>> items;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     public MutasiListAdapter(Activity activity, ArrayList<HashMap<String, String>> items) {
         this.activity = activity;
@@ -107,6 +107,7 @@ public class MutasiListAdapter extends BaseAdapter {
             layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
             jumlah.setLayoutParams(layoutParams);
         } else {
+            jumlah.setGravity(Gravity.NO_GRAVITY);
             jumlah.setTextColor(Color.parseColor("#ffffff"));
             jumlah.setTypeface(null, Typeface.BOLD);
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) jumlah.getLayoutParams();

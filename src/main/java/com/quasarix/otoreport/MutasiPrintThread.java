@@ -99,6 +99,7 @@ class MutasiPrintThread extends Thread {
 
         } catch (Exception e) {
             Log.e("Main", "", e);
+            handler.activity.closeSocket();
         }
     }
 }

@@ -34,7 +34,7 @@ public class NewsListAdapter extends BaseAdapter {
     setting settings;
     private Activity activity;
     private ArrayList<HashMap<String, String>> items;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     public NewsListAdapter(Activity activity, ArrayList<HashMap<String, String>> items) {
         this.activity = activity;
@@ -93,6 +93,7 @@ public class NewsListAdapter extends BaseAdapter {
             layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
             judul.setLayoutParams(layoutParams);
         } else {
+            judul.setGravity(Gravity.NO_GRAVITY);
             judul.setTextColor(Color.parseColor("#ffffff"));
             judul.setTypeface(null, Typeface.BOLD);
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) judul.getLayoutParams();
@@ -102,6 +103,8 @@ public class NewsListAdapter extends BaseAdapter {
         }
 
         LinearLayout.LayoutParams imgLayoutParam;
+        // The row's picture name: a download that ends after the row shows another item is dropped.
+        gambar.setTag(data.get("img"));
         // An empty img means no picture: the view is cleared and collapsed to 0x0 so it takes no
         // space. Otherwise it gets 200x200 pixels with 10 pixel side margins. For example, img
         // "a.jpg" loads serverUrl + "/images/news/a.jpg".
@@ -122,13 +125,16 @@ public class NewsListAdapter extends BaseAdapter {
 
     }
     /**
-     * Downloads one image off the UI thread and sets it on the view given at construction.
+     * Downloads one image off the UI thread and sets it on the view given at construction, unless
+     * the view shows another picture by then.
      */
     private class ImageLoadTask extends AsyncTask<String, Void, Bitmap> {
         ImageView imageView;
+        Object picture;
 
         public ImageLoadTask(ImageView imageView){
             this.imageView = imageView;
+            this.picture = imageView.getTag();
         }
 
         /** The system calls this to perform work in a worker thread and
@@ -142,6 +148,7 @@ public class NewsListAdapter extends BaseAdapter {
             try {
                 InputStream in = new URL(urlDisplay).openStream();
                 mIcon = BitmapFactory.decodeStream(in);
+                in.close();
             } catch (Exception e) {
                 Log.e("Error", e.getMessage());
                 e.printStackTrace();
@@ -153,7 +160,9 @@ public class NewsListAdapter extends BaseAdapter {
         /** The system calls this to perform work in the UI thread and delivers
          * the result from doInBackground() */
         protected void onPostExecute(Bitmap result) {
-            imageView.setImageBitmap(result);
+            if (picture.equals(imageView.getTag())) {
+                imageView.setImageBitmap(result);
+            }
         }
     }
 }

@@ -31,7 +31,7 @@ class PasswordCheckListener implements DialogInterface.OnClickListener {
         String password = prefs.getString("setpassword", null);
         // A missing stored password counts as wrong, so the alert appears even when no password
         // was ever set.
-        if (password == null || password == "" || !inputPassword.equals(password)) {
+        if (password == null || password.equals("") || !inputPassword.equals(password)) {
             String pesan = activity.getApplicationContext().getString(R.string.passwordsalah).toString();
             // The alert is built on the application context from GlobalVariables, not on the
             // activity.

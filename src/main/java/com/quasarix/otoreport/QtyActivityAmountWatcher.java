@@ -38,7 +38,7 @@ class QtyActivityAmountWatcher implements TextWatcher {
 			}
 		} catch (Exception e) { 
   		    e.printStackTrace(); 
-  		    activity.amountInput.addTextChangedListener(this); 
+  		    updating = false;
 		} 
 	}
 

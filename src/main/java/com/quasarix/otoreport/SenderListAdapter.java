@@ -17,7 +17,7 @@ import java.util.HashMap;
 public class SenderListAdapter extends BaseAdapter {
     private Activity activity;
     private ArrayList<HashMap<String, String>> items;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     public SenderListAdapter(Activity a, ArrayList<HashMap<String, String>> d) {
         activity = a;

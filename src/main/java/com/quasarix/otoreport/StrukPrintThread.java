@@ -82,6 +82,7 @@ class StrukPrintThread extends Thread {
             owner.activity.bluetoothSocket.close();
         } catch (Exception e) {
             Log.e("Main", "", e);
+            owner.activity.closeSocket();
         }
     }
 }

@@ -54,7 +54,7 @@ class StrukTransaksiPrintClickListener implements View.OnClickListener {
         this.activity.sellingPrice = hargajual.getText().toString();
         // Mode "n" needs only a printer; any other mode also needs a paper size.
         if (this.activity.printMode.equals("n")) {
-            if (this.activity.printerAddress != null && this.activity.printerAddress != "") {
+            if (this.activity.printerAddress != null && !this.activity.printerAddress.equals("")) {
                 this.activity.new PrintTask().execute();
             } else {
                 this.activity.printPending = true;
@@ -62,8 +62,8 @@ class StrukTransaksiPrintClickListener implements View.OnClickListener {
             }
         } else {
             // Prints only when a paper size other than "0" and a printer address are both set.
-            if (this.activity.paperSetting != null && this.activity.paperSetting != "" && this.activity.paperSetting != "0"
-                    && this.activity.printerAddress != null && this.activity.printerAddress != "") {
+            if (this.activity.paperSetting != null && !this.activity.paperSetting.equals("") && !this.activity.paperSetting.equals("0")
+                    && this.activity.printerAddress != null && !this.activity.printerAddress.equals("")) {
                 this.activity.new PrintTask().execute();
             } else if (this.activity.paperSetting == null || this.activity.paperSetting.equals("") || this.activity.paperSetting.equals("0")) {
                 this.activity.printPending = true;

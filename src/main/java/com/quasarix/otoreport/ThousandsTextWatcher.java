@@ -56,7 +56,7 @@ class ThousandsTextWatcher implements TextWatcher {
             }
         } catch(Exception e){
             e.printStackTrace();
-            activity.amountInput.addTextChangedListener(this);
+            busy = false;
         }
 
     }

@@ -28,7 +28,7 @@ public class TiketDepositAdapter extends BaseAdapter {
     /**
      * The inflater is static, so each new adapter replaces it for all instances.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     public TiketDepositAdapter(Activity a, ArrayList<HashMap<String, String>> d) {
         activity = a;
@@ -103,6 +103,7 @@ public class TiketDepositAdapter extends BaseAdapter {
             params.addRule(RelativeLayout.CENTER_VERTICAL);
             noTiket.setLayoutParams(params);
         } else {
+            noTiket.setGravity(Gravity.NO_GRAVITY);
             noTiket.setTextColor(Color.parseColor("#ffffff"));
             noTiket.setTypeface(null, Typeface.BOLD);
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) noTiket.getLayoutParams();

@@ -130,6 +130,7 @@ class TransaksiPrintThread extends Thread {
 
         } catch (Exception e) {
             Log.e("Main", "", e);
+            handler.activity.closeSocket();
         }
     }
 }

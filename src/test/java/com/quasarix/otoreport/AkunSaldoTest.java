@@ -182,6 +182,9 @@ public class AkunSaldoTest extends AppTest {
         click(transfer, R.id.kirim);
         assertEquals("Semua kolom wajib diisi", toast());
         type(transfer, R.id.idmember, "AG005");
+        // A lone point becomes "0." and the amounts typed after it are still formatted.
+        type(transfer, R.id.jumlah, ".");
+        assertEquals("0.", text(transfer, R.id.jumlah));
         type(transfer, R.id.jumlah, "500");
         click(transfer, R.id.kirim);
         assertEquals("Tidak boleh transfer ke ID sendiri", toast());
@@ -192,6 +195,7 @@ public class AkunSaldoTest extends AppTest {
         button(dialog(), AlertDialog.BUTTON_NEGATIVE);
         type(transfer, R.id.idmember, "AG001");
         type(transfer, R.id.jumlah, "5000");
+        assertEquals("5,000", text(transfer, R.id.jumlah));
         click(transfer, R.id.kirim);
         assertEquals("Saldo tidak cukup", message(dialog()));
         assertEquals(1000, server.store.member("AG005").getLong("saldo"));

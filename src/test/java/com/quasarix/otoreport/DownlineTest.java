@@ -111,6 +111,8 @@ public class DownlineTest extends AppTest {
         assertEquals("Semua kolom wajib diisi", toast());
         send(agen, DaftarkanAgenActivity.FIELDS, "Rudi", "Jl. Sawo 1", "081200001111", "-5");
         assertEquals("Markup tidak boleh kurang dari nol", toast());
+        send(agen, DaftarkanAgenActivity.FIELDS, "Rudi", "Jl. Sawo 1", "081200001111", "-");
+        assertEquals("Markup tidak boleh kurang dari nol", toast());
         assertEquals(members, server.store.rows("members").size());
 
         // The phone of AG002: the server refuses and keeps the refusal as a failed reply.

@@ -23,6 +23,7 @@ import com.quasarix.otoreport.library.UserSession;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -146,6 +147,16 @@ public class MessagesTest extends AppTest {
         settle();
         assertEquals("game.png", news.dataList.get(2).get("img"));
         assertEquals(48, ((BitmapDrawable) picture.getDrawable()).getBitmap().getWidth());
+
+        // A row reused for a news item without a picture before its picture arrives stays empty.
+        ArrayList<Runnable> later = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(later::add);
+        View reused = list.getAdapter().getView(2, null, list);
+        list.getAdapter().getView(0, reused, list);
+        later.forEach(Runnable::run);
+        settle();
+        assertNull(((BitmapDrawable) ((ImageView) reused.findViewById(R.id.img)).getDrawable()).getBitmap());
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 
         clickRow(list, 5);
         assertEquals(6, list.getCount());

@@ -107,6 +107,7 @@ public class PurchaseTest extends AppTest {
         assertEquals("FFB", row(produk, 2, R.id.iddata));
         tap(produk, 2);
         QtyActivity qty = follow(produk, QtyActivity.class);
+        type(qty, R.id.jumlah, ".");
         type(qty, R.id.jumlah, "1500");
         assertEquals("1,500", text(qty, R.id.jumlah));
         type(qty, R.id.jumlah, "");

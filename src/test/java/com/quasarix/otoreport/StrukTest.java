@@ -2,6 +2,7 @@ package com.quasarix.otoreport;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -228,6 +229,23 @@ public class StrukTest extends AppTest {
         }
         assertEquals(LABEL, prefs().getString("setprinter", ""));
         assertEquals("POS58 \n00:11:22:33:44:55", text(setting, R.id.printer));
+    }
+
+    /** Settings read back from storage are new strings: an empty printer, or an empty paper where a fee counts, is asked before the save. */
+    @Test
+    public void emptySettingsReadBackFromStorageAreAskedBeforeTheSave() throws Exception {
+        bluetooth(true);
+        prefs().edit().putString("kertasprinter", "58 mm").putString("setprinter", new String("")).commit();
+        StrukTransaksi struk = openTrx();
+        click(struk, R.id.simpan);
+        assertFalse(new File(struk.getExternalFilesDir(null), "struk/T1001.pdf").exists());
+        assertEquals(LABEL, ((ListView) dialog().findViewById(R.id.list)).getAdapter().getItem(0));
+
+        prefs().edit().putString("setprinter", LABEL).putString("kertasprinter", new String("")).putString("adminppob", "2.500").commit();
+        struk = open(StrukTransaksi.class, "idtrx", "1002", "enduser", "14012345678", "qty", "2", "harga", "10000");
+        click(struk, R.id.simpan);
+        assertFalse(new File(struk.getExternalFilesDir(null), "struk/T1002.pdf").exists());
+        assertEquals("58 mm", ((ListView) dialog().findViewById(R.id.list)).getAdapter().getItem(0));
     }
 
     @Test
