@@ -3,11 +3,15 @@ package com.quasarix.otoreport;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.iid.InstanceIdResult;
+
 /**
- * When the task passes the e() check, stores the value from b().a() both on activity.regId and as
- * "regID" in default shared preferences.
+ * When the task is successful, stores its token both on activity.regId and as "regID" in default
+ * shared preferences.
  */
-class RegIdTokenCallback implements b.a.a.a.k.c<com.google.firebase.iid.a_2> {
+class RegIdTokenCallback implements OnCompleteListener<InstanceIdResult> {
     final MainActivity activity;
 
     RegIdTokenCallback(MainActivity activity) {
@@ -15,16 +19,16 @@ class RegIdTokenCallback implements b.a.a.a.k.c<com.google.firebase.iid.a_2> {
     }
 
     @Override
-    public void a(b.a.a.a.k.h<com.google.firebase.iid.a_2> pTask) {
-        // When pTask.e() is false, nothing is written, and any earlier "regID" stays in
+    public void onComplete(Task<InstanceIdResult> pTask) {
+        // When the task is not successful, nothing is written, and any earlier "regID" stays in
         // preferences.
-        if (!pTask.e()) {
+        if (!pTask.isSuccessful()) {
             return;
         }
         // dapatkan instance ID dari firebase
-        com.google.firebase.iid.a_2 newToken = pTask.b();
+        InstanceIdResult newToken = pTask.getResult();
 
-        activity.regId = newToken.a();
+        activity.regId = newToken.getToken();
 
         // simpan regID ke prefrence
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext());

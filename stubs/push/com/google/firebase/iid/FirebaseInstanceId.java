@@ -1,6 +1,7 @@
 package com.google.firebase.iid;
 
-import b.a.a.a.k.h;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import java.util.UUID;
 
@@ -17,7 +18,7 @@ public class FirebaseInstanceId {
         return INSTANCE;
     }
 
-    public h<a_2> getInstanceId() {
-        return new h<a_2>(new a_2(token));
+    public Task<InstanceIdResult> getInstanceId() {
+        return Tasks.forResult(new InstanceIdResult(token));
     }
 }
