@@ -6,10 +6,10 @@ import android.content.DialogInterface;
  * OK button for broadcast alerts in TransaksiDownlineActivity; it only cancels the dialog.
  */
 class CancelDialogClickListener implements DialogInterface.OnClickListener {
-    final UpdateStatusReceiver h;
+    final UpdateStatusReceiver receiver;
 
     CancelDialogClickListener(UpdateStatusReceiver receiver) {
-        this.h = receiver;
+        this.receiver = receiver;
     }
 
     @Override

@@ -19,7 +19,7 @@ class CekSaldoItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, final View view, final int position, long id) {
         // Ambil data berdasarkan position dari adapter
-        ArrayList data10 = holder.activity.dataList;
+        ArrayList data = holder.activity.dataList;
         TextView IDData = (TextView) view.findViewById(R.id.iddata);
         // Jenis menu popup ditentukan dari iddata baris
         String idData = IDData.getText().toString();
@@ -38,6 +38,6 @@ class CekSaldoItemClickListener implements AdapterView.OnItemClickListener {
         popup.show();//showing popup menu
 
         // Listener menu item via reference ke class terpisah (lihat CopyMenuItemClickListener)
-        popup.setOnMenuItemClickListener(new CopyMenuItemClickListener(this, data10, position));
+        popup.setOnMenuItemClickListener(new CopyMenuItemClickListener(this, data, position));
     }
 }

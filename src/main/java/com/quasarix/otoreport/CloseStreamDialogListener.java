@@ -21,8 +21,8 @@ class CloseStreamDialogListener implements DialogInterface.OnClickListener {
         if(controller.activity.bluetoothSocket != null){
             try {
                 controller.activity.bluetoothSocket.close();
-            } catch (IOException e1) {
-                e1.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
         }
     }

@@ -24,7 +24,7 @@ class CopyTextClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View pPv) {
+    public void onClick(View pView) {
         // A null key listener makes the field read-only while selectAll can still highlight its
         // text.
         textField.setKeyListener(null);

@@ -17,7 +17,7 @@ class DialogToMainListener implements DialogInterface.OnClickListener {
      */
     public void onClick(DialogInterface dialog, int which) {
         dialog.cancel();
-        Intent intent1 = new Intent(controller.activity.getApplicationContext(), MainActivity.class);
-        controller.activity.startActivity(intent1);
+        Intent intent = new Intent(controller.activity.getApplicationContext(), MainActivity.class);
+        controller.activity.startActivity(intent);
     }
 }

@@ -13,15 +13,15 @@ class EndUserClickListener implements View.OnClickListener {
         this.activity = activity;
     }
     public void onClick(View v) {
-        EditText jml = (EditText)activity.findViewById(R.id.tujuanenduser);
-        String jumlah = jml.getText().toString();
+        EditText enduserInput = (EditText)activity.findViewById(R.id.tujuanenduser);
+        String enduser = enduserInput.getText().toString();
 
         Intent lihatvoucher = new Intent(activity.getApplicationContext(), IsiPulsaGo.class);
         lihatvoucher.putExtra("", activity.kodeProduk);
         lihatvoucher.putExtra("tujuan", activity.tujuan);
         lihatvoucher.putExtra("jenis", activity.jenis);
         lihatvoucher.putExtra("qty", activity.qty);
-        lihatvoucher.putExtra("enduser", jumlah);
+        lihatvoucher.putExtra("enduser", enduser);
         lihatvoucher.putExtra("output", activity.output);
 
         activity.startActivity(lihatvoucher);

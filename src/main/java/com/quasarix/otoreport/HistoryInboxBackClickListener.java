@@ -17,7 +17,7 @@ class HistoryInboxBackClickListener implements View.OnClickListener {
         if (activity.inboxTask != null)
             activity.inboxTask.cancel(true);
         activity.pollHandler.removeCallbacksAndMessages(null);
-        Intent menu2 = new Intent(activity.getApplicationContext(), MainActivity.class);
-        activity.startActivity(menu2);
+        Intent menu = new Intent(activity.getApplicationContext(), MainActivity.class);
+        activity.startActivity(menu);
     }
 }

@@ -52,8 +52,8 @@ class HistoryMutasiItemClickListener implements AdapterView.OnItemClickListener 
             // sudah berubah; adapter akan menggambar ulang item yang berubah di ListView
             activity.adapter.notifyDataSetChanged();
         } else {
-            TextView tanggal2 = (TextView) view.findViewById(R.id.tanggal);
-            PopupMenu popup = new PopupMenu(activity.getApplicationContext(), tanggal2);
+            TextView tanggal = (TextView) view.findViewById(R.id.tanggal);
+            PopupMenu popup = new PopupMenu(activity.getApplicationContext(), tanggal);
 
             // Inflating popup menu
             popup.getMenuInflater().inflate(R.menu.menuhistorymutasi, popup.getMenu());

@@ -6,10 +6,10 @@ import android.content.DialogInterface;
  * Button for a MainActivity alert dialog; it only cancels the dialog.
  */
 class MainActivityAlertCancelListener implements DialogInterface.OnClickListener {
-    final MainActivity.AlertDialogHolder h;
+    final MainActivity.AlertDialogHolder holder;
 
     MainActivityAlertCancelListener(MainActivity.AlertDialogHolder alertDialogHolder) {
-        this.h = alertDialogHolder;
+        this.holder = alertDialogHolder;
     }
 
     @Override

@@ -6,10 +6,10 @@ import android.content.DialogInterface;
  * Dismiss button for a MainActivity alert dialog; it only cancels the dialog.
  */
 class MainActivityDismissListener implements DialogInterface.OnClickListener {
-    final MainActivity.AlertDialogHolder h;
+    final MainActivity.AlertDialogHolder holder;
 
     MainActivityDismissListener(MainActivity.AlertDialogHolder alertDialogHolder) {
-        this.h = alertDialogHolder;
+        this.holder = alertDialogHolder;
     }
 
     @Override

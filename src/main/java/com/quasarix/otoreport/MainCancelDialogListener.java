@@ -6,10 +6,10 @@ import android.content.DialogInterface;
  * Cancel button for MainActivity's confirm dialog; it only cancels the dialog.
  */
 class MainCancelDialogListener implements DialogInterface.OnClickListener {
-    final MainActivity.ConfirmDialogHolder h;
+    final MainActivity.ConfirmDialogHolder confirmDialogHolder;
 
     MainCancelDialogListener(MainActivity.ConfirmDialogHolder confirmDialogHolder) {
-        this.h = confirmDialogHolder;
+        this.confirmDialogHolder = confirmDialogHolder;
     }
 
     @Override

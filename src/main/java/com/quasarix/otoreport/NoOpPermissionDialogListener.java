@@ -6,10 +6,10 @@ import android.content.DialogInterface;
  * Negative button of the storage rationale dialog; declining does nothing beyond closing it.
  */
 class NoOpPermissionDialogListener implements DialogInterface.OnClickListener {
-    final StrukTransaksiPrintClickListener h;
+    final StrukTransaksiPrintClickListener holder;
 
     NoOpPermissionDialogListener(StrukTransaksiPrintClickListener holder) {
-        this.h = holder;
+        this.holder = holder;
     }
 
     @Override

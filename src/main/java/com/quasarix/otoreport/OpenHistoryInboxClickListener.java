@@ -7,15 +7,15 @@ import android.view.View;
  * Opens HistoryInboxActivity from MainActivity; the intent is built on the application context.
  */
 class OpenHistoryInboxClickListener implements View.OnClickListener {
-    final MainActivity h;
+    final MainActivity activity;
 
     OpenHistoryInboxClickListener(MainActivity activity) {
-        this.h = activity;
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        Intent daftartransaksi = new Intent(this.h.getApplicationContext(), HistoryInboxActivity.class);
-        this.h.startActivity(daftartransaksi);
+        Intent daftartransaksi = new Intent(this.activity.getApplicationContext(), HistoryInboxActivity.class);
+        this.activity.startActivity(daftartransaksi);
     }
 }

@@ -7,15 +7,15 @@ import android.view.View;
  * Opens HistoryMutasiActivity from MainActivity; the intent is built on the application context.
  */
 class OpenHistoryMutasiClickListener implements View.OnClickListener {
-    final MainActivity h;
+    final MainActivity activity;
 
     OpenHistoryMutasiClickListener(MainActivity activity) {
-        this.h = activity;
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        Intent la = new Intent(this.h.getApplicationContext(), HistoryMutasiActivity.class);
-        this.h.startActivity(la);
+        Intent intent = new Intent(this.activity.getApplicationContext(), HistoryMutasiActivity.class);
+        this.activity.startActivity(intent);
     }
 }

@@ -7,15 +7,15 @@ import android.view.View;
  * Opens HistoryTrxActivity from MainActivity; the intent is built on the application context.
  */
 class OpenHistoryTrxClickListener implements View.OnClickListener {
-    final MainActivity h;
+    final MainActivity activity;
 
     OpenHistoryTrxClickListener(MainActivity activity) {
-        this.h = activity;
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        Intent daftartransaksi = new Intent(this.h.getApplicationContext(), HistoryTrxActivity.class);
-        this.h.startActivity(daftartransaksi);
+        Intent daftartransaksi = new Intent(this.activity.getApplicationContext(), HistoryTrxActivity.class);
+        this.activity.startActivity(daftartransaksi);
     }
 }

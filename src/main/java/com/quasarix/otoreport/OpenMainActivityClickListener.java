@@ -7,15 +7,15 @@ import android.view.View;
  * Returns from StrukActivity to MainActivity by starting it again, with no intent flags.
  */
 class OpenMainActivityClickListener implements View.OnClickListener {
-    final StrukActivity h;
+    final StrukActivity activity;
 
     OpenMainActivityClickListener(StrukActivity activity) {
-        this.h = activity;
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        Intent i = new Intent(this.h.getApplicationContext(), MainActivity.class);
-        this.h.startActivity(i);
+        Intent i = new Intent(this.activity.getApplicationContext(), MainActivity.class);
+        this.activity.startActivity(i);
     }
 }

@@ -11,23 +11,23 @@ import com.otoreport.anggacell.R;
  * Stores the tapped paper size under "kertasprinter" and mirrors it in the kertas label.
  */
 class PaperPrinterItemClickListener implements AdapterView.OnItemClickListener {
-    final SettingStruk h;
+    final SettingStruk activity;
 
     PaperPrinterItemClickListener(SettingStruk activity) {
-        this.h = activity;
+        this.activity = activity;
     }
 
     @Override
     public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-        if (this.h.paperDialog != null) {
-            this.h.paperDialog.dismiss();
+        if (this.activity.paperDialog != null) {
+            this.activity.paperDialog.dismiss();
         }
         // The row view itself must be a TextView, since its text is the value saved.
         String itemValue = ((TextView) arg1).getText().toString();
-        SharedPreferences.Editor editor = this.h.preferences.edit();
+        SharedPreferences.Editor editor = this.activity.preferences.edit();
         editor.putString("kertasprinter", itemValue);
         editor.commit();
-        TextView tv = this.h.findViewById(R.id.kertas);
+        TextView tv = this.activity.findViewById(R.id.kertas);
         tv.setText(itemValue);
     }
 }

@@ -6,10 +6,10 @@ import android.content.DialogInterface;
  * OK button of the "no PDF reader" alert; it only cancels the dialog.
  */
 class PdfReaderErrorDismissListener implements DialogInterface.OnClickListener {
-    final StrukPdfOpenClickListener h;
+    final StrukPdfOpenClickListener holder;
 
     PdfReaderErrorDismissListener(StrukPdfOpenClickListener holder) {
-        this.h = holder;
+        this.holder = holder;
     }
 
     @Override

@@ -10,14 +10,14 @@ import androidx.core.app.ActivityCompat;
  * StrukTransaksiPrintClickListener.
  */
 class RequestStoragePermissionClickListener implements DialogInterface.OnClickListener {
-    final StrukTransaksiPrintClickListener h;
+    final StrukTransaksiPrintClickListener holder;
 
     RequestStoragePermissionClickListener(StrukTransaksiPrintClickListener holder) {
-        this.h = holder;
+        this.holder = holder;
     }
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        ActivityCompat.requestPermissions(this.h.activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+        ActivityCompat.requestPermissions(this.holder.activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
     }
 }

@@ -12,30 +12,30 @@ import com.otoreport.anggacell.R;
  * done.
  */
 class ResendCountdownTimer extends CountDownTimer {
-    final MainActivity.MainDialogHost h;
+    final MainActivity.MainDialogHost host;
     final Button button;
 
     ResendCountdownTimer(MainActivity.MainDialogHost mainDialogHost, long millisInFuture, long countDownInterval, Button button) {
         super(millisInFuture, countDownInterval);
-        this.h = mainDialogHost;
+        this.host = mainDialogHost;
         this.button = button;
     }
 
     @Override
     public void onFinish() {
-        this.h.mainActivity.canResend = true;
+        this.host.mainActivity.canResend = true;
 
-        button.setText(this.h.mainActivity.getApplicationContext().getString(R.string.kirimulang).toString());
+        button.setText(this.host.mainActivity.getApplicationContext().getString(R.string.kirimulang).toString());
         button.setBackgroundResource((R.drawable.btnregistrasi));
-        button.setTextColor(ContextCompat.getColor(this.h.mainActivity.getApplicationContext(), R.color.warnatexttomboldaftar));
+        button.setTextColor(ContextCompat.getColor(this.host.mainActivity.getApplicationContext(), R.color.warnatexttomboldaftar));
     }
 
     @Override
     public void onTick(long millisUntilFinished) {
-        this.h.mainActivity.canResend = false;
+        this.host.mainActivity.canResend = false;
         // Shows whole seconds left: with 9500 ms remaining, integer division displays "(9)".
-        button.setText(this.h.mainActivity.getApplicationContext().getString(R.string.kirimulang).toString() + " (" + millisUntilFinished / 1000 + ")");
+        button.setText(this.host.mainActivity.getApplicationContext().getString(R.string.kirimulang).toString() + " (" + millisUntilFinished / 1000 + ")");
         button.setBackgroundResource((R.drawable.btndisable));
-        button.setTextColor(ContextCompat.getColor(this.h.mainActivity.getApplicationContext(), R.color.texttomboldisable));
+        button.setTextColor(ContextCompat.getColor(this.host.mainActivity.getApplicationContext(), R.color.texttomboldisable));
     }
 }

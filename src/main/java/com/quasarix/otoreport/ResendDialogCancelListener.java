@@ -6,10 +6,10 @@ import android.content.DialogInterface;
  * Cancel button for a dialog raised from ShareFileClickListener; it only closes the dialog.
  */
 class ResendDialogCancelListener implements DialogInterface.OnClickListener {
-    final ShareFileClickListener h;
+    final ShareFileClickListener listener;
 
     ResendDialogCancelListener(ShareFileClickListener shareFileClickListener) {
-        this.h = shareFileClickListener;
+        this.listener = shareFileClickListener;
     }
 
     @Override

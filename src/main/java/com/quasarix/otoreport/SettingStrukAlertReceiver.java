@@ -14,21 +14,21 @@ class SettingStrukAlertReceiver extends BroadcastReceiver {
     }
 
     @Override
-    public void onReceive(Context context, Intent intent2) {
+    public void onReceive(Context context, Intent intent) {
         // Only the action formed from the package name plus ".updsts" is handled. Any other action
         // is ignored.
-        if (intent2.getAction().equals(activity.getPackageName() + ".updsts")) {
-            String act = intent2.getStringExtra("act");
+        if (intent.getAction().equals(activity.getPackageName() + ".updsts")) {
+            String act = intent.getStringExtra("act");
             // The "act" extra must be present. Only the value "alert" leads to a dialog.
             if (act.equals("alert")) {
-                String title = intent2.getStringExtra("judul");
-                String message = intent2.getStringExtra("pesan");
+                String title = intent.getStringExtra("judul");
+                String message = intent.getStringExtra("pesan");
                 // Both "judul" and "pesan" must be non-null; otherwise nothing is shown.
                 if (title != null && message != null) {
                     // Tidak ada callback; cukup tutup dialog via AlertDismissListener
                     new AlertDialog.Builder(activity)
-                            .setTitle(intent2.getStringExtra("judul"))
-                            .setMessage(intent2.getStringExtra("pesan"))
+                            .setTitle(intent.getStringExtra("judul"))
+                            .setMessage(intent.getStringExtra("pesan"))
                             .setPositiveButton("OK", new AlertDismissListener(this))
                             .show();
                 }

@@ -23,10 +23,10 @@ class SettingStrukConnectHandler extends Handler {
         activity.progressDialog.dismiss();
         if (activity.connected) {
             // Simpan pilihan printer ke SharedPreferences
-            SharedPreferences.Editor editor1 = activity.preferences.edit();
-            editor1.putString("setprinter", activity.printerLabel);
+            SharedPreferences.Editor editor = activity.preferences.edit();
+            editor.putString("setprinter", activity.printerLabel);
             // commit() writes synchronously, and a null label is stored as well.
-            editor1.commit();
+            editor.commit();
             // Atur label printer: "Address: " diganti baris baru (atau "-" jika kosong)
             if (activity.printerLabel == null || activity.printerLabel.equals("")) {
                 TextView printer = activity.findViewById(R.id.printer);

@@ -25,21 +25,21 @@ class ShareFileClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        Uri u;
+        Uri uri;
         // The path is strukDir/T<transactionId>.pdf, so id 123 gives T123.pdf.
         File sourceFile = new File(this.transaksi.strukDir.getAbsolutePath() + "/T" + this.transaksi.transactionId+".pdf");
         if (sourceFile.exists()) {
             Intent intent = new Intent("android.intent.action.SEND");
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             if (Build.VERSION.SDK_INT >= 24) {
-                u = FileProvider.getUriForFile(this.transaksi, "com.otoreport.anggacell", sourceFile);
+                uri = FileProvider.getUriForFile(this.transaksi, "com.otoreport.anggacell", sourceFile);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             } else {
-                u = Uri.fromFile(sourceFile);
+                uri = Uri.fromFile(sourceFile);
             }
             intent.setType("application/pdf");
-            intent.putExtra("android.intent.extra.STREAM", u);
+            intent.putExtra("android.intent.extra.STREAM", uri);
             Intent sharedIntent = Intent.createChooser(intent, "Share File");
             try {
                 this.transaksi.startActivity(sharedIntent);

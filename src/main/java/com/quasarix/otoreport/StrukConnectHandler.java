@@ -23,10 +23,10 @@ class StrukConnectHandler extends Handler {
         // before this handler runs.
         activity.progressDialog.dismiss();
         if (activity.connected) {
-            SharedPreferences.Editor editor1 = activity.settings.edit();
-            editor1.putString("setprinter", activity.printerAddress);
+            SharedPreferences.Editor editor = activity.settings.edit();
+            editor.putString("setprinter", activity.printerAddress);
             // commit() writes synchronously, so the label is stored before the view is updated.
-            editor1.commit();
+            editor.commit();
             // Atur label nama printer: pakai bagian sebelum "Address" (atau "-" jika kosong)
             if (activity.printerAddress == null || activity.printerAddress.equals("")) {
                 TextView printer = activity.findViewById(R.id.printer);

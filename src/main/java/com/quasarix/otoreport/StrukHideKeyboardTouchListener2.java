@@ -9,16 +9,16 @@ import android.view.inputmethod.InputMethodManager;
  * Hides the soft keyboard on any touch in StrukActivity.
  */
 class StrukHideKeyboardTouchListener2 implements View.OnTouchListener {
-    final StrukActivity h;
+    final StrukActivity activity;
 
     StrukHideKeyboardTouchListener2(StrukActivity activity) {
-        this.h = activity;
+        this.activity = activity;
     }
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        InputMethodManager imm = (InputMethodManager) this.h.getSystemService(Activity.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(this.h.getWindow().getDecorView().getRootView().getWindowToken(), 0);
+        InputMethodManager imm = (InputMethodManager) this.activity.getSystemService(Activity.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(this.activity.getWindow().getDecorView().getRootView().getWindowToken(), 0);
         // Returning false leaves the touch unconsumed, so the view still handles it normally.
         return false;
     }

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 class StrukMutasiAlertOkListener implements DialogInterface.OnClickListener {
 	final StrukMutasiAlertReceiver owner;
 	
-	StrukMutasiAlertOkListener(StrukMutasiAlertReceiver pass) {
-		owner = pass;
+	StrukMutasiAlertOkListener(StrukMutasiAlertReceiver receiver) {
+		owner = receiver;
 	}
 	
 	/**

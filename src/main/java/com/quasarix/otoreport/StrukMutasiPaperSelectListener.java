@@ -35,10 +35,10 @@ class StrukMutasiPaperSelectListener implements AdapterView.OnItemClickListener 
 		// When no printer is connected: a non-empty paper with no selectedDevice opens the printer
 		// dialog, and an empty paper reopens the paper dialog.
 		if(!owner.connected) {
-			String ipku = owner.printerPaper;
-			if(ipku != null&&!ipku.equals("")) {
-				String ipport = owner.selectedDevice;
-				if(ipport == null||ipport.equals("")) {
+			String paper = owner.printerPaper;
+			if(paper != null&&!paper.equals("")) {
+				String device = owner.selectedDevice;
+				if(device == null||device.equals("")) {
 					owner.showPrinterDialog();
 				}
 			} else {

@@ -18,15 +18,15 @@ import java.io.File;
  * nothing if the file is absent.
  */
 class StrukPdfOpenClickListener implements View.OnClickListener {
-    final StrukTransaksi h;
+    final StrukTransaksi activity;
 
     StrukPdfOpenClickListener(StrukTransaksi strukTransaksi) {
-        this.h = strukTransaksi;
+        this.activity = strukTransaksi;
     }
 
     @Override
     public void onClick(View view) {
-        File strukpdf = new File(this.h.strukDir.getAbsolutePath() + "/T" + this.h.transactionId + ".pdf");
+        File strukpdf = new File(this.activity.strukDir.getAbsolutePath() + "/T" + this.activity.transactionId + ".pdf");
         if (strukpdf.exists()) {
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -35,7 +35,7 @@ class StrukPdfOpenClickListener implements View.OnClickListener {
             // with a read grant is used.
             if (Build.VERSION.SDK_INT >= 24) {
                 // This authority string must match the provider declared in the manifest.
-                uri = FileProvider.getUriForFile(this.h, "com.otoreport.anggacell", strukpdf);
+                uri = FileProvider.getUriForFile(this.activity, "com.otoreport.anggacell", strukpdf);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             } else {
@@ -45,9 +45,9 @@ class StrukPdfOpenClickListener implements View.OnClickListener {
 
             Intent chooser = Intent.createChooser(intent, "Open File");
             try {
-                this.h.startActivity(chooser);
+                this.activity.startActivity(chooser);
             } catch (ActivityNotFoundException e) {
-                new AlertDialog.Builder(this.h).setTitle(R.string.gagal).setMessage(R.string.tidakadapdfreader).setPositiveButton(R.string.ok, new PdfReaderErrorDismissListener(this)).show();
+                new AlertDialog.Builder(this.activity).setTitle(R.string.gagal).setMessage(R.string.tidakadapdfreader).setPositiveButton(R.string.ok, new PdfReaderErrorDismissListener(this)).show();
             }
         }
     }

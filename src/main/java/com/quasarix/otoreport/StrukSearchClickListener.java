@@ -13,28 +13,28 @@ import java.util.HashMap;
  * Search on StrukActivity: both date and destination are required before the request runs.
  */
 class StrukSearchClickListener implements View.OnClickListener {
-    final StrukActivity h;
+    final StrukActivity activity;
 
     StrukSearchClickListener(StrukActivity activity) {
-        this.h = activity;
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        EditText tanggal = this.h.findViewById(R.id.tanggal);
-        this.h.selectedDate = tanggal.getText().toString();
-        EditText queryedittext = this.h.findViewById(R.id.tujuan);
-        this.h.destination = queryedittext.getText().toString();
+        EditText tanggal = this.activity.findViewById(R.id.tanggal);
+        this.activity.selectedDate = tanggal.getText().toString();
+        EditText queryedittext = this.activity.findViewById(R.id.tujuan);
+        this.activity.destination = queryedittext.getText().toString();
         // If either field is empty, a toast is shown and no request is sent.
-        if (this.h.selectedDate.equals("") || this.h.destination.equals("")) {
-            Toast.makeText(this.h.getApplicationContext(),
+        if (this.activity.selectedDate.equals("") || this.activity.destination.equals("")) {
+            Toast.makeText(this.activity.getApplicationContext(),
                     R.string.semuawajibdiisi, Toast.LENGTH_SHORT).show();
         } else {
             // The session must hold an "idmem" entry before searching.
-            UserSession session = UserSession.getInstance(this.h.getApplicationContext());
+            UserSession session = UserSession.getInstance(this.activity.getApplicationContext());
             HashMap<String, String> user = session.getUserDetails();
             String idmem = user.get("idmem").toString();
-            this.h.NetAsync(this.h.requestView);
+            this.activity.NetAsync(this.activity.requestView);
         }
     }
 }

@@ -20,7 +20,7 @@ class TiketDepositResetListener2 implements DialogInterface.OnClickListener {
         EditText nominal = (EditText) owner.activity.findViewById(R.id.nominal);
         nominal.setText("0");
         // membuka activity tiket deposit
-        Intent i = new Intent(owner.activity.getApplicationContext(), TiketDepositActivity.class);
-        owner.activity.startActivity(i);
+        Intent intent = new Intent(owner.activity.getApplicationContext(), TiketDepositActivity.class);
+        owner.activity.startActivity(intent);
     }
 }

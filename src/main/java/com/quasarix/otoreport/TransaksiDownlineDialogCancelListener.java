@@ -7,10 +7,10 @@ import android.content.DialogInterface;
  * screen.
  */
 class TransaksiDownlineDialogCancelListener implements DialogInterface.OnClickListener {
-    final TransaksiDownlineActivity.DownlineDialogHolder h;
+    final TransaksiDownlineActivity.DownlineDialogHolder holder;
 
     TransaksiDownlineDialogCancelListener(TransaksiDownlineActivity.DownlineDialogHolder holder) {
-        this.h = holder;
+        this.holder = holder;
     }
 
     @Override

@@ -10,16 +10,16 @@ import android.content.Intent;
  * is "alert".
  */
 class UpdateStatusReceiver extends BroadcastReceiver {
-    final TransaksiDownlineActivity h;
+    final TransaksiDownlineActivity activity;
 
     UpdateStatusReceiver(TransaksiDownlineActivity activity) {
-        this.h = activity;
+        this.activity = activity;
     }
 
     @Override
     public void onReceive(Context arg0, Intent arg1) {
         String action = arg1.getAction();
-        if (action.equals(this.h.getPackageName() + ".updsts")) {
+        if (action.equals(this.activity.getPackageName() + ".updsts")) {
             // Broadcasts with this action must carry an "act" extra.
             String msg = arg1.getStringExtra("act");
             if (msg.equals("alert")) {
@@ -28,7 +28,7 @@ class UpdateStatusReceiver extends BroadcastReceiver {
                 if (judul != null) {
                     String pesan = arg1.getStringExtra("pesan");
                     if (pesan != null) {
-                        new AlertDialog.Builder(this.h)
+                        new AlertDialog.Builder(this.activity)
                                 .setTitle(judul)
                                 .setMessage(pesan)
                                 .setPositiveButton("OK", new CancelDialogClickListener(this))
