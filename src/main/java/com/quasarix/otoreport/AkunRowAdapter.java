@@ -16,10 +16,6 @@ import java.util.HashMap;
 @SuppressWarnings("deprecation")
 public class AkunRowAdapter extends BaseAdapter {
     private Activity activity;
-    /**
-     * Static, so every instance shares one inflater, and each new adapter replaces it with one
-     * from its own activity.
-     */
     private LayoutInflater inflater=null;
     private ArrayList<HashMap<String, String>> items;
     public AkunRowAdapter(Activity activity,ArrayList<HashMap<String, String>> items) {

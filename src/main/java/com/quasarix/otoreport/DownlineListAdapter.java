@@ -25,10 +25,6 @@ public class DownlineListAdapter extends BaseAdapter {
 
     private Activity activity;
     private ArrayList <HashMap<String, String>> items;
-    /**
-     * Static, and replaced by every new adapter, so all instances inflate with the context of the
-     * most recently built one.
-     */
     private LayoutInflater inflater = null;
 
     public DownlineListAdapter(Activity activity, ArrayList<HashMap<String, String>> items) {

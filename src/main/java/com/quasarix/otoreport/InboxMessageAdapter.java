@@ -25,9 +25,6 @@ public class InboxMessageAdapter extends BaseAdapter {
 
 	private Activity activity;
 	private ArrayList<HashMap<String, String>> items;
-	/**
-	 * Static inflater: each new adapter replaces it with one from its own activity.
-	 */
 	private LayoutInflater inflater=null;
 
 	public InboxMessageAdapter(Activity activity, ArrayList<HashMap<String, String>> items){

@@ -21,9 +21,6 @@ public class KategoriAdapter extends BaseAdapter {
     // Pertama, deklarasikan semua variable yang akan dipakai
     private Activity activity;
     private ArrayList<HashMap<String, String>> data;
-    /**
-     * The inflater is static and is replaced by every new adapter.
-     */
     private LayoutInflater inflater = null;
 
     // Kedua, buat Constructor/Penghubung antara Activity ini dengan Activity utama

@@ -26,9 +26,6 @@ import java.util.HashMap;
 public class MessageAdapter extends BaseAdapter {
     private Activity activity;
     private ArrayList<HashMap<String, String>> items;
-    /**
-     * The inflater is static, so each new adapter replaces it with one from its own activity.
-     */
     private LayoutInflater inflater = null;
 
     public MessageAdapter(Activity act, ArrayList<HashMap<String, String>> items){

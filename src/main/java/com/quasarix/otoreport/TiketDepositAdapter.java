@@ -25,9 +25,6 @@ public class TiketDepositAdapter extends BaseAdapter {
 
     private Activity activity;
     private ArrayList<HashMap<String, String>> data;
-    /**
-     * The inflater is static, so each new adapter replaces it for all instances.
-     */
     private LayoutInflater inflater = null;
 
     public TiketDepositAdapter(Activity a, ArrayList<HashMap<String, String>> d) {

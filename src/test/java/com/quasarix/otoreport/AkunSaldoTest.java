@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 7 to 9: account info, balance transfer and deposit tickets, and their refusals. */
+/** Account info, balance transfer and deposit tickets, and their refusals. */
 public class AkunSaldoTest extends AppTest {
 
     static ListView list(Activity activity) {

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 
 import java.util.List;
 
-/** Jobs 10 to 12: registering an agent, the downline lists, a new member's application. */
+/** Registering an agent, the downline lists, a new member's application. */
 public class DownlineTest extends AppTest {
 
     static ListView list(Activity screen) {

@@ -29,7 +29,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-/** CSO chat, inbox and news (jobs 13, 14, 17). */
+/** CSO chat, inbox and news. */
 public class MessagesTest extends AppTest {
 
     static void poll(int seconds) {
