@@ -39,7 +39,7 @@ class CopyMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
             case R.id.copy:
                 // On API 11 and up, the row is copied to the clipboard. Older versions open
                 // TiketDepositActivity instead, like "tambahsaldo".
-                if (Build.VERSION.SDK_INT >= 11){
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
                     HashMap<String, String> item2 = new HashMap<String, String>();
                     item2 = (HashMap<String, String>) items.get(position);
                     // The copied text is the row's "setkanan" value.

@@ -7,7 +7,6 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.widget.EditText;
 
-import com.quasarix.otoreport.library.GlobalVariables;
 import com.otoreport.anggacell.R;
 
 class CsoPasswordListener implements DialogInterface.OnClickListener {
@@ -35,8 +34,7 @@ class CsoPasswordListener implements DialogInterface.OnClickListener {
 			String okText = "Cancel";
 			String CancelText = activity.getApplicationContext().getString(R.string.ulangi).toString();
 
-			GlobalVariables apg = activity.globalVariables;
-			Context applicationContext = apg.getAppContext();
+			Context applicationContext = activity.globalVariables.getAppContext();
 			// The builder uses the context from globalVariables rather than the activity.
 			AlertDialog.Builder ad = new AlertDialog.Builder(applicationContext);
 

@@ -90,7 +90,6 @@ public class DownlineListAdapter extends BaseAdapter {
             ((RelativeLayout) vi.findViewById(R.id.tengah)).setVisibility(View.GONE);
             ((RelativeLayout) vi.findViewById(R.id.kanan)).setVisibility(View.GONE);
             showMore.setVisibility(View.VISIBLE);
-            showMore.setGravity(17);
             showMore.setGravity(Gravity.CENTER);
             showMore.setTextColor(Color.parseColor("#f8981c"));
             showMore.setTypeface(null, Typeface.NORMAL);

@@ -7,9 +7,6 @@ import android.widget.TextView;
 
 import com.otoreport.anggacell.R;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-
 // Listener klik baris di ListView HistoryMutasiActivity.
 // Baris "showmore" memuat halaman berikutnya, baris lain menampilkan popup menu.
 class HistoryMutasiItemClickListener implements AdapterView.OnItemClickListener {
@@ -30,8 +27,6 @@ class HistoryMutasiItemClickListener implements AdapterView.OnItemClickListener 
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
-        // Ambil data berdasarkan position dari adapter
-        ArrayList<HashMap<String, String>> data10 = activity.listData;
         // The row type is read from the row's idmutasi text view, not from listData, so a recycled
         // row must always have this text set.
         TextView idmutasi = (TextView) view.findViewById(R.id.idmutasi);

@@ -22,7 +22,7 @@ class HistoryTrxCopyListener implements AdapterView.OnItemLongClickListener {
 	public boolean onItemLongClick(AdapterView<?> parent, View view,int position, long id) {
 		// ClipboardManager and ClipData need API 11. On older devices the press is consumed
 		// without copying.
-		if(Build.VERSION.SDK_INT >= 11) { 
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) { 
 			TextView ntc = (TextView) view.findViewById(R.id.notujuancp);
 			String datakopi = ntc.getText().toString();
 			ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);

@@ -47,7 +47,7 @@ class HistoryTrxMenuListener implements PopupMenu.OnMenuItemClickListener {
         case R.id.copynomor : 	
             // The copy actions need API 11. On older devices these items do nothing, but the click
             // still counts as handled.
-            if(Build.VERSION.SDK_INT >= 11) { 
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) { 
                 String datakopi = "";
                 HashMap<String, String> mapcp = new HashMap<String, String>();
                 // Elements of list must be HashMap<String, String>. Another element type throws
@@ -63,7 +63,7 @@ class HistoryTrxMenuListener implements PopupMenu.OnMenuItemClickListener {
             }
             break;  
         case R.id.copysn : 	
-            if(Build.VERSION.SDK_INT >= 11) { 
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) { 
                 String datakopi = "";
                 HashMap<String, String> mapcp = new HashMap<String, String>();
                 mapcp = (HashMap<String, String>) list.get(position);

@@ -110,7 +110,6 @@ public class InboxListAdapter extends BaseAdapter {
             status.setTextSize(pixels);
             status.setText(product.get("status"));
             status.setGravity(Gravity.CENTER);
-            status.setGravity(Gravity.CENTER);
             status.setTextColor(Color.parseColor("#f8981c"));
             status.setTypeface(null, Typeface.NORMAL);
             params = (RelativeLayout.LayoutParams) status.getLayoutParams();

@@ -3,6 +3,7 @@ package com.quasarix.otoreport;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -84,7 +85,7 @@ public class InboxMessageAdapter extends BaseAdapter {
 			title.setText(opinions.get("kode"));
 			title.setGravity(Gravity.CENTER);
 			title.setTextColor(Color.parseColor("#f8981c"));
-			title.setTypeface(null, 0);
+			title.setTypeface(null, Typeface.NORMAL);
 			layoutParams2 = (RelativeLayout.LayoutParams) title.getLayoutParams();
 			layoutParams2.addRule(RelativeLayout.CENTER_HORIZONTAL);
 			layoutParams2.addRule(RelativeLayout.CENTER_VERTICAL);

@@ -75,9 +75,6 @@ public class MessageAdapter extends BaseAdapter {
         if(seritem.get("iddata").equals("showmore")){
             txt.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER);
             txt.setText(seritem.get("kode"));
-            // 17 is Gravity.CENTER (CENTER_VERTICAL 16 | CENTER_HORIZONTAL 1), so this repeats the
-            // gravity set above.
-            txt.setGravity(17);
             txt.setTextColor(Color.parseColor("#f8981c"));
             txt.setTypeface(null, Typeface.NORMAL);
 

@@ -62,7 +62,7 @@ public class MutasiListAdapter extends BaseAdapter {
         TextView keterangan = (TextView) vi.findViewById(R.id.keterangan);
         TextView tanggal = (TextView) vi.findViewById(R.id.tanggal);
         TextView saldo = (TextView) vi.findViewById(R.id.saldo);
-        View parentList = (View) vi.findViewById(R.id.parentlist);
+        View parentList = vi.findViewById(R.id.parentlist);
 
         HashMap<String, String> data = new HashMap<String, String>();
         data = items.get(position);
@@ -96,7 +96,6 @@ public class MutasiListAdapter extends BaseAdapter {
         keterangan.setTextColor(Color.parseColor(lblColor));
 
         if (data.get("idmutasi").equals("showmore")){
-            jumlah.setGravity(17);
             jumlah.setGravity(Gravity.CENTER);
             jumlah.setTextColor(Color.parseColor("#f8981c"));
             jumlah.setTypeface(null, Typeface.NORMAL);

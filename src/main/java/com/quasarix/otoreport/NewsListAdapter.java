@@ -82,7 +82,6 @@ public class NewsListAdapter extends BaseAdapter {
 
         // idnews and img must be non-null in every row map, or equals throws NullPointerException.
         if (data.get("idnews").equals("showmore")){
-            judul.setGravity(17);
             judul.setGravity(Gravity.CENTER);
             judul.setTextColor(Color.parseColor("#f8981c"));
             judul.setTypeface(null, Typeface.NORMAL);

@@ -46,10 +46,8 @@ class OperatorSelectedListener implements AdapterView.OnItemSelectedListener {
                     JSONObject objching = jsonArray.getJSONObject(i);
                     HashMap<String, String> map = new HashMap<String, String>();
                     if(idposisi>0){
-                        String kodoperator = namaoperator;
-
                         // Only products whose "kode_operator" equals the selected name are kept.
-                        if(kodoperator.equals(objching.getString("kode_operator"))){
+                        if(namaoperator.equals(objching.getString("kode_operator"))){
                             map.put("itemId", objching.getString("kode"));
                             map.put("kodeproduk", objching.getString("kode"));
                             map.put("operator", objching.getString("bnama"));

@@ -35,7 +35,6 @@ class PasswordConfirmListener2 implements android.content.DialogInterface.OnClic
         if (setPassword == null || setPassword.equals("") || !mInputText.equals(setPassword)) {
             String message = activity.getApplicationContext().getString(R.string.passwordsalah).toString();
             // Buat dialog "password salah" dengan opsi Cancel (keluar) atau Ulangi
-            GlobalVariables globalVariables = activity.globalVariables;
             // The error dialog is built on the static GlobalVariables.getContext(), not on this
             // activity.
             Context context = GlobalVariables.getContext();

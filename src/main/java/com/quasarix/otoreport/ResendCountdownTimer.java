@@ -26,7 +26,7 @@ class ResendCountdownTimer extends CountDownTimer {
         this.host.mainActivity.canResend = true;
 
         button.setText(this.host.mainActivity.getApplicationContext().getString(R.string.kirimulang).toString());
-        button.setBackgroundResource((R.drawable.btnregistrasi));
+        button.setBackgroundResource(R.drawable.btnregistrasi);
         button.setTextColor(ContextCompat.getColor(this.host.mainActivity.getApplicationContext(), R.color.warnatexttomboldaftar));
     }
 
@@ -35,7 +35,7 @@ class ResendCountdownTimer extends CountDownTimer {
         this.host.mainActivity.canResend = false;
         // Shows whole seconds left: with 9500 ms remaining, integer division displays "(9)".
         button.setText(this.host.mainActivity.getApplicationContext().getString(R.string.kirimulang).toString() + " (" + millisUntilFinished / 1000 + ")");
-        button.setBackgroundResource((R.drawable.btndisable));
+        button.setBackgroundResource(R.drawable.btndisable);
         button.setTextColor(ContextCompat.getColor(this.host.mainActivity.getApplicationContext(), R.color.texttomboldisable));
     }
 }

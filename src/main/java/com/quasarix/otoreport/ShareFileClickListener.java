@@ -29,9 +29,9 @@ class ShareFileClickListener implements View.OnClickListener {
         // The path is strukDir/T<transactionId>.pdf, so id 123 gives T123.pdf.
         File sourceFile = new File(this.transaksi.strukDir.getAbsolutePath() + "/T" + this.transaksi.transactionId+".pdf");
         if (sourceFile.exists()) {
-            Intent intent = new Intent("android.intent.action.SEND");
+            Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 uri = FileProvider.getUriForFile(this.transaksi, "com.otoreport.anggacell", sourceFile);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -39,7 +39,7 @@ class ShareFileClickListener implements View.OnClickListener {
                 uri = Uri.fromFile(sourceFile);
             }
             intent.setType("application/pdf");
-            intent.putExtra("android.intent.extra.STREAM", uri);
+            intent.putExtra(Intent.EXTRA_STREAM, uri);
             Intent sharedIntent = Intent.createChooser(intent, "Share File");
             try {
                 this.transaksi.startActivity(sharedIntent);

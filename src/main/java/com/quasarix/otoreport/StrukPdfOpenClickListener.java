@@ -28,12 +28,12 @@ class StrukPdfOpenClickListener implements View.OnClickListener {
     public void onClick(View view) {
         File strukpdf = new File(this.activity.strukDir.getAbsolutePath() + "/T" + this.activity.transactionId + ".pdf");
         if (strukpdf.exists()) {
-            Intent intent = new Intent("android.intent.action.VIEW");
+            Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             Uri uri;
             // From API 24, file URIs can't be handed to other apps, so a FileProvider content URI
             // with a read grant is used.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 // This authority string must match the provider declared in the manifest.
                 uri = FileProvider.getUriForFile(this.activity, "com.otoreport.anggacell", strukpdf);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);

@@ -92,7 +92,6 @@ public class TiketDepositAdapter extends BaseAdapter {
         if (tiketDeposit.get("iddata").equals("showmore")) {
             // The "showmore" row centres its label text and the label view itself within the row.
             noTiket.setGravity(Gravity.CENTER);
-            noTiket.setGravity(Gravity.CENTER);
             noTiket.setTextColor(Color.parseColor("#f8981c"));
             noTiket.setTypeface(null, Typeface.NORMAL);
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) noTiket.getLayoutParams();

@@ -21,6 +21,6 @@ class TiketDepositResetListener implements View.OnClickListener {
     public void onClick(View pView) {
         ((LinearLayout)activity.findViewById(R.id.layoutbutton)).setVisibility(View.VISIBLE);
         ((LinearLayout)activity.findViewById(R.id.layoutform)).setVisibility(View.GONE);
-        ((EditText)(activity.findViewById(R.id.nominal))).setText("0");
+        ((EditText)activity.findViewById(R.id.nominal)).setText("0");
     }
 }

@@ -30,7 +30,7 @@ class TransferSaldoItemLongClickListener implements AdapterView.OnItemLongClickL
         if (sdk >= android.os.Build.VERSION_CODES.HONEYCOMB) {
             // The row layout must contain a text view with id pesan.
             TextView pesan = (TextView) itemView.findViewById(R.id.pesan);
-            String isipesan = (String) pesan.getText().toString();
+            String isipesan = pesan.getText().toString();
             ClipboardManager clipboard = (ClipboardManager)
                     activity.getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData clip = ClipData.newPlainText("dikopi", isipesan);

@@ -19,7 +19,7 @@ class TransferSaldoResetListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         dialogInterface.cancel();
-        ((EditText) (parent.activity.findViewById(R.id.jumlah))).setText("0");
+        ((EditText) parent.activity.findViewById(R.id.jumlah)).setText("0");
         Intent TransferSaldoIntent = new Intent(parent.activity.getApplicationContext(), TransferSaldoActivity.class);
         parent.activity.startActivity(TransferSaldoIntent);
     }
